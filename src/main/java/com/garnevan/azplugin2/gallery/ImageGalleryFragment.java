@@ -1,0 +1,477 @@
+package com.garnevan.azplugin2.gallery;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v4.b.l;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.e_2;
+import com.garnevan.azplugin2.R;
+import com.garnevan.azplugin2.util.FileUtils;
+import com.garnevan.azplugin2.main.MainActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class ImageGalleryFragment extends l {
+    public ArrayList<String> folderPaths, folderThumbs, imagePaths, sdFolderPaths, sdImagePaths, stickerPaths;
+    public FolderAdapter folderAdapter, imageAdapter;
+    private View rootView;
+    public GridView gridView;
+    public MainActivity activity;
+    public GalleryMode galleryMode;
+    /**
+     * Matching is a plain suffix test, case sensitive, so ".PNG" files are not listed.
+     */
+    public String[] imageExtensions = new String[]{".png", "jpg"};
+    public String title, externalStoragePath;
+    private String sdCardPath;
+    private boolean hasSdCard;
+    public int scanDepth;
+
+    AdapterView.OnItemClickListener sdFolderClickListener = new AdapterView.OnItemClickListener() {
+        @Override
+        public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
+            galleryMode = GalleryMode.IMAGE_SUBFOLDER_SD;
+            imagePaths.clear();
+            imageAdapter = new FolderAdapter(activity, R.layout.folder_gallery_layout, imagePaths);
+            gridView.setAdapter(imageAdapter);
+            gridView.setOnItemClickListener(imageClickListener);
+
+            activity.setBackButtonVisible(true);
+            String folderPath = sdFolderPaths.get(pos);
+            if (folderPath.equals(sdCardPath))
+                title += " / 0";
+            else {
+                File subFolder = new File(folderPath);
+                title += " / " + subFolder.getName();
+            }
+            activity.setGalleryTitle(title);
+
+            new FolderImageLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, pos);
+        }
+    };
+
+    AdapterView.OnItemClickListener folderClickListener = new AdapterView.OnItemClickListener() {
+        @Override
+        public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
+            // With an sd card, position 0 is the sd card entry and position 1 is Stickers; without
+            // one, Stickers is position 0.
+            if (hasSdCard && pos == 0 && galleryMode == GalleryMode.IMAGE_FOLDER)
+                showSdCardFolders();
+            else {
+                gridView.setOnItemClickListener(imageClickListener);
+                activity.isInGalleryFolder = true;
+                activity.setBackButtonVisible(true);
+                // Position 0 reaching here means no sd card, so it is the Stickers entry.
+                if (pos == 0 || (hasSdCard && pos == 1)) {
+                    galleryMode = GalleryMode.IMAGE_SUBFOLDER_STICKER;
+                    imageAdapter = new FolderAdapter(activity, R.layout.image_gallery_layout, stickerPaths);
+                    gridView.setAdapter(imageAdapter);
+                    title += " / Stickers";
+                    activity.setGalleryTitle(title);
+                } else {
+                    galleryMode = GalleryMode.IMAGE_SUBFOLDER;
+                    imagePaths.clear();
+                    imageAdapter = new FolderAdapter(activity, R.layout.image_gallery_layout, imagePaths);
+                    gridView.setAdapter(imageAdapter);
+                    File subFolder = new File(folderPaths.get(pos));
+                    title += " / " + subFolder.getName();
+                    activity.setGalleryTitle(title);
+
+                    new FolderImageLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, pos);
+                }
+            }
+        }
+    };
+
+    AdapterView.OnItemClickListener imageClickListener = new AdapterView.OnItemClickListener() {
+        @Override
+        public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
+            int[] imageLoc = new int[2];
+            // The tapped cell's screen position is passed along with the file.
+            v.getLocationOnScreen(imageLoc);
+            if (galleryMode == GalleryMode.IMAGE_SUBFOLDER_STICKER) {
+                String assetPath = stickerPaths.get(pos);
+                // Slashes in the asset path are flattened so the copy lands directly in the
+                // sticker folder, e.g. "sticker/a/b.png" becomes "sticker_a_b.png".
+                String targetName = assetPath.replace("/", "_");
+                String target = FileUtils.getStickerFolder()
+                        + "/" + targetName;
+                FileUtils.copyAsset(activity, assetPath, target);
+                activity.addFile(target, imageLoc);
+                com.garnevan.azplugin2.util.Analytics.getInstance().sendEvent(activity, "ADD FILE", "Add sticker");
+            } else {
+                activity.addFile(imagePaths.get(pos), imageLoc);
+                com.garnevan.azplugin2.util.Analytics.getInstance().sendEvent(activity, "ADD FILE", "Add image");
+            }
+        }
+    };
+
+    private void setupView() {
+        rootView = LayoutInflater.from(activity).inflate(R.layout.fragment_videos_gallery, null);
+        gridView = rootView.findViewById(R.id.video_gallery);
+        folderPaths = new ArrayList<>();
+        folderThumbs = new ArrayList<>();
+        imagePaths = new ArrayList<>();
+        sdFolderPaths = new ArrayList<>();
+        sdImagePaths = new ArrayList<>();
+        galleryMode = GalleryMode.IMAGE_FOLDER;
+
+        sdCardPath = FileUtils.getSdCardPath(activity);
+        if (sdCardPath != null) {
+            folderPaths.add(sdCardPath);
+            // Placeholder thumbnail so folderThumbs indices match folderPaths; the sd card entry
+            // shows a fixed icon instead.
+            folderThumbs.add("");
+            hasSdCard = true;
+        } else
+            hasSdCard = false;
+
+        externalStoragePath = Environment.getExternalStorageDirectory().toString();
+        File externalStorageFolder = new File(externalStoragePath);
+
+        folderPaths.add("Stickers");
+        folderPaths.add(externalStoragePath);
+        // Only direct subfolders are listed here; StickerLoadTask later removes those without
+        // images.
+        collectFolders(externalStorageFolder, folderPaths);
+        // Runs on the thread pool, so the folder grid is first shown with only the entries already
+        // in folderThumbs and refreshes in onPostExecute.
+        new StickerLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+
+        folderAdapter = new FolderAdapter(activity, R.layout.folder_gallery_layout, folderThumbs);
+        gridView.setAdapter(folderAdapter);
+        gridView.setOnItemClickListener(folderClickListener);
+
+        title = activity.getString(R.string.image_tab_title);
+    }
+
+    private void showSdCardFolders() {
+        galleryMode = GalleryMode.IMAGE_FOLDER_SD;
+        sdFolderPaths.clear();
+        sdImagePaths.clear();
+        // The sd card root is the first entry and, like the storage root, is scanned only one
+        // level deep.
+        sdFolderPaths.add(sdCardPath);
+        collectFolders(new File(sdCardPath), sdFolderPaths);
+        folderAdapter = new FolderAdapter(activity, R.layout.folder_gallery_layout, sdImagePaths);
+        gridView.setAdapter(folderAdapter);
+        gridView.setOnItemClickListener(sdFolderClickListener);
+        activity.setBackButtonVisible(true);
+        title += " / Sd Card";
+        activity.setGalleryTitle(title);
+
+        new SdCardLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    public static ImageGalleryFragment newInstance(MainActivity activity) {
+        ImageGalleryFragment fragment = new ImageGalleryFragment();
+        fragment.activity = activity;
+        fragment.setupView();
+        return fragment;
+    }
+
+    private void collectFolders(File folder, ArrayList<String> folderPaths) {
+        File[] files = folder.listFiles();
+        if (files != null)
+            for (File file : files) {
+                // Hidden folders (name starting with '.') are skipped. A directory with an empty
+                // name would throw here.
+                if (file.isDirectory() && file.getName().charAt(0) != '.')
+                    folderPaths.add(file.getAbsolutePath());
+            }
+    }
+
+    private void collectImages(File folder, ArrayList<String> imagePaths, boolean goDeep) {
+        File[] files = folder.listFiles();
+        if (files != null)
+            for (File file : files) {
+                if (file.isDirectory()) {
+                    if (goDeep)
+                        collectImages(file, imagePaths, true);
+                } else {
+                    if (isImageFile(file))
+                        imagePaths.add(file.getAbsolutePath());
+                }
+            }
+    }
+
+    private boolean isImageFile(File file) {
+        for (String ext : imageExtensions)
+            if (file.getName().endsWith(ext))
+                return true;
+        return false;
+    }
+
+    private boolean scanFolder(File folder, boolean goDeep) {
+        boolean hasImage = false;
+        // scanDepth counts folders whose listing finished, not nesting depth; once more than 7
+        // have been listed for one top-level entry, further folders report no image.
+        if (scanDepth <= 7) { //limit the number of folders scanned
+            File[] files = folder.listFiles();
+            if (files != null) {
+                for (File file : files) {
+                    if (file.isDirectory()) {
+                        if (goDeep)
+                            hasImage = scanFolder(file, true);
+                    } else {
+                        if (isImageFile(file)) {
+                            // The target list follows the current mode: the main folder grid fills
+                            // folderThumbs, the sd card grid fills sdImagePaths. The mode must not
+                            // change while a scan task runs.
+                            if (galleryMode == GalleryMode.IMAGE_FOLDER)
+                                folderThumbs.add(file.getAbsolutePath());
+                            else
+                                sdImagePaths.add(file.getAbsolutePath());
+                            hasImage = true;
+                        }
+                    }
+                    // Stop at the first image so each folder contributes exactly one thumbnail.
+                    // Because hasImage is overwritten by each subfolder result, a later empty
+                    // subfolder can reset it to false before this check.
+                    if (hasImage) break;
+                }
+                scanDepth++;
+            }
+        }
+
+        return hasImage;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The fragment is normally built through newInstance, which already ran setupView; this
+        // covers a recreated fragment whose view was never set up.
+        if (rootView == null)
+            setupView();
+        return rootView;
+    }
+
+    public void navigateUp() {
+        switch (galleryMode) {
+            case IMAGE_SUBFOLDER:
+            case IMAGE_SUBFOLDER_STICKER:
+            case IMAGE_FOLDER_SD:
+                galleryMode = GalleryMode.IMAGE_FOLDER;
+                folderAdapter = new FolderAdapter(activity, R.layout.folder_gallery_layout, folderThumbs);
+                gridView.setAdapter(folderAdapter);
+                gridView.setOnItemClickListener(folderClickListener);
+
+                title = activity.getString(R.string.image_tab_title);
+                activity.setGalleryTitle(title);
+                activity.setBackButtonVisible(false);
+                break;
+            case IMAGE_SUBFOLDER_SD:
+                galleryMode = GalleryMode.IMAGE_FOLDER_SD;
+                folderAdapter = new FolderAdapter(activity, R.layout.folder_gallery_layout, sdImagePaths);
+                gridView.setAdapter(folderAdapter);
+
+                activity.setBackButtonVisible(true);
+                // The title is rebuilt from scratch rather than trimmed, since each folder click
+                // appends a " / name" segment.
+                title = activity.getString(R.string.image_tab_title) + " / Sd Card";
+                activity.setGalleryTitle(title);
+
+                gridView.setOnItemClickListener(sdFolderClickListener);
+                break;
+        }
+    }
+
+    private class FolderAdapter extends ArrayAdapter<String> {
+        private FolderAdapter(Context context, int resource, ArrayList<String> list) {
+            super(context, resource, list);
+        }
+
+        private View createFolderView(int pos) {
+            View newView = LayoutInflater.from(activity).inflate(R.layout.folder_gallery_layout, null);
+            ImageView imageView = newView.findViewById(R.id.image_view);
+            TextView textView = newView.findViewById(R.id.text_view);
+            ImageView folderView = newView.findViewById(R.id.icon_folder);
+            folderView.setVisibility(View.VISIBLE);
+            // Same layout rule as the click handler: the sticker entry sits right after the
+            // optional sd card entry. Its thumbnail is an asset path, hence the android_asset URI.
+            int stickerPos = hasSdCard ? 1 : 0;
+            if (hasSdCard && pos == 0) {
+                textView.setText("Sd Card");
+                imageView.setImageResource(R.drawable.ic_sd_card);
+                folderView.setVisibility(View.INVISIBLE);
+            } else if (pos == stickerPos) {
+                textView.setText("Stickers");
+                Uri uri = Uri.parse("file:///android_asset/" + folderThumbs.get(stickerPos));
+                e_2.a(activity).a(uri).a().a(imageView);
+            } else {
+                File folder = new File(folderPaths.get(pos));
+                textView.setText(folder.getName());
+                e_2.a(activity).a(folderThumbs.get(pos)).a().a(imageView);
+            }
+            return newView;
+        }
+
+        private View createSdFolderView(int pos) {
+            View newView = LayoutInflater.from(activity).inflate(R.layout.folder_gallery_layout, null);
+            ImageView imageView = newView.findViewById(R.id.image_view);
+            TextView textView = newView.findViewById(R.id.text_view);
+            String folderPath = sdFolderPaths.get(pos);
+            // The sd card root has no useful folder name, so it is labelled "0"; the click handler
+            // uses the same label in the title.
+            if (folderPath.equals(sdCardPath))
+                textView.setText("0");
+            else {
+                File folder = new File(sdFolderPaths.get(pos));
+                textView.setText(folder.getName());
+            }
+            e_2.a(activity).a(sdImagePaths.get(pos)).a().a(imageView);
+            return newView;
+        }
+
+        private View createStickerView(int pos) {
+            View newView = LayoutInflater.from(activity).inflate(R.layout.image_gallery_layout, null);
+            ImageView imageView = newView.findViewById(R.id.image_view);
+            TextView textView = newView.findViewById(R.id.text_view);
+            ImageView folderView = newView.findViewById(R.id.icon_folder);
+            folderView.setVisibility(View.GONE);
+            textView.setVisibility(View.GONE);
+            Uri uri = Uri.parse("file:///android_asset/" + stickerPaths.get(pos));
+            e_2.a(activity).a(uri).a().a(imageView);
+            return newView;
+        }
+
+        private View createImageView(int pos) {
+            View newView = LayoutInflater.from(activity).inflate(R.layout.image_gallery_layout, null);
+            ImageView imageView = newView.findViewById(R.id.image_view);
+            TextView textView = newView.findViewById(R.id.text_view);
+            String imagePath = imagePaths.get(pos);
+            File imageFile = new File(imagePath);
+            textView.setText(imageFile.getName());
+            e_2.a(activity).a(imagePath).a().a(imageView);
+
+            return newView;
+        }
+
+        @Override
+        public int getCount() {
+            // Count comes straight from the backing list, so rows appear only after the background
+            // task fills it and notifies.
+            int size = super.getCount();
+            return size;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View newView;
+            switch (galleryMode) {
+                default:
+                case IMAGE_FOLDER:
+                    newView = createFolderView(position);
+                    break;
+                case IMAGE_FOLDER_SD:
+                    newView = createSdFolderView(position);
+                    break;
+                case IMAGE_SUBFOLDER_SD:
+                case IMAGE_SUBFOLDER:
+                    newView = createImageView(position);
+                    break;
+                case IMAGE_SUBFOLDER_STICKER:
+                    newView = createStickerView(position);
+                    break;
+            }
+
+            return newView;
+        }
+    }
+
+    private class StickerLoadTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... params) {
+            stickerPaths = FileUtils.listAssets(activity, "sticker");
+            folderThumbs.add(stickerPaths.get(0));
+            // folderPaths starts with [sd card?, "Stickers", external storage root, its direct
+            // subfolders], so scanning begins at the storage root. The sticker thumbnail is added
+            // first so folderThumbs lines up with folderPaths from the sticker entry on.
+            int folderIndex = hasSdCard ? 2 : 1; //since stickers is added between sd card and external storage
+            while (folderIndex < folderPaths.size()) {
+                // The storage root is scanned only one level deep; its subfolders were already
+                // listed as separate entries and would otherwise be scanned twice.
+                boolean goDeep = !folderPaths.get(folderIndex).equals(externalStoragePath);
+                scanDepth = 0;
+                boolean hasImage = scanFolder(new File(folderPaths.get(folderIndex)), goDeep);
+                if (!hasImage) {
+                    // A folder with no image found is dropped and the index stepped back, so the
+                    // entry that slides into this slot is scanned next. Thumbnails are only added
+                    // for folders that keep their place, which keeps folderThumbs and folderPaths
+                    // aligned by position.
+                    folderPaths.remove(folderIndex);
+                    folderIndex--;
+                }
+                folderIndex++;
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            folderAdapter.notifyDataSetChanged();
+        }
+    }
+
+    private class FolderImageLoadTask extends AsyncTask<Integer, Void, Void> {
+        @Override
+        protected Void doInBackground(Integer... params) {
+            String folderPath;
+            // The path list is chosen by the mode at run time, so the mode set by the click
+            // handler must still hold when this runs.
+            if (galleryMode == GalleryMode.IMAGE_SUBFOLDER_SD)
+                folderPath = sdFolderPaths.get(params[0]);
+            else
+                folderPath = folderPaths.get(params[0]);
+            // Both storage roots list only their own files; any other folder is collected
+            // recursively.
+            boolean goDeep = !(folderPath.equals(externalStoragePath) || folderPath.equals(sdCardPath));
+            collectImages(new File(folderPath), imagePaths, goDeep);
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            imageAdapter.notifyDataSetChanged();
+        }
+    }
+
+    private class SdCardLoadTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... params) {
+            int folderIndex = 0;
+
+            while (folderIndex < sdFolderPaths.size()) {
+                boolean goDeep = !sdFolderPaths.get(folderIndex).equals(sdCardPath);
+                scanDepth = 0;
+                boolean hasImage = scanFolder(new File(sdFolderPaths.get(folderIndex)), goDeep);
+                if (!hasImage) {
+                    sdFolderPaths.remove(folderIndex);
+                    folderIndex--;
+                }
+                folderIndex++;
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            folderAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,465 @@
+package com.garnevan.azplugin2.gallery;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v4.b.l;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.e_2;
+import com.garnevan.azplugin2.R;
+import com.garnevan.azplugin2.utils.FileUtils;
+import com.garnevan.azplugin2.main.MainActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows local storage as a grid of folders, each with the first video found as its thumbnail, then
+ * the videos of a tapped folder. Built through newInstance, since views are created from
+ * mainActivity before the fragment is attached.
+ */
+public class VideoGalleryFragment extends l {
+    public String title;
+    public ArrayList<String> folderPaths;
+    public ArrayList<String> videoFiles;
+    // First video found in each folder of folderPaths, used as the folder thumbnail
+    public ArrayList<String> videoFolders;
+    public ArrayList<String> sdFolderPaths;
+    // First video found in each folder of sdFolderPaths, used as the folder thumbnail
+    public ArrayList<String> sdVideoFolders;
+    public String[] videoExtensions = {".mp4"};
+    private View rootView;
+    private String sdCardPath;
+    public String externalStoragePath;
+    private boolean hasSdCard;
+    public GridView gridView;
+    public FolderAdapter videoAdapter;
+    public FolderAdapter folderAdapter;
+    public GalleryMode galleryMode;
+    public int scanDepth;
+    public MainActivity mainActivity;
+
+    private void initViews() {
+        LayoutInflater inflater = LayoutInflater.from(mainActivity);
+        rootView = inflater.inflate(R.layout.fragment_videos_gallery, null);
+        gridView = (GridView) rootView.findViewById(R.id.video_gallery);
+        folderPaths = new ArrayList<>();
+        videoFolders = new ArrayList<>();
+        videoFiles = new ArrayList<>();
+        sdFolderPaths = new ArrayList<>();
+        sdVideoFolders = new ArrayList<>();
+
+        sdCardPath = FileUtils.getSdCardPath(mainActivity);
+        if (sdCardPath != null) {
+            folderPaths.add(sdCardPath);
+            // Placeholder so that index 0 of videoFolders lines up with the sd card entry at index
+            // 0 of folderPaths. It is never loaded as a thumbnail, because position 0 is drawn
+            // with the sd card icon instead.
+            videoFolders.add("");
+            hasSdCard = true;
+        } else {
+            hasSdCard = false;
+        }
+
+        // The storage root is added before its subfolders, so it always directly follows the sd
+        // card entry, or sits at index 0 when there is none. The scan tasks rely on this order.
+        externalStoragePath = Environment.getExternalStorageDirectory().toString();
+        File externalStorage = new File(externalStoragePath);
+        folderPaths.add(externalStoragePath);
+        collectSubfolders(externalStorage, folderPaths);
+
+        galleryMode = GalleryMode.VIDEO_FOLDER;
+        // The adapter is bound before the scan finishes. The grid starts with only the sd card
+        // placeholder, or empty, and is refreshed in onPostExecute.
+        new FolderScanTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        folderAdapter = new FolderAdapter(mainActivity, R.layout.folder_gallery_layout, videoFolders);
+        gridView.setAdapter(folderAdapter);
+        gridView.setOnItemClickListener(folderClickListener);
+        title = mainActivity.getString(R.string.video_tab_title);
+    }
+
+    private void switchToSdCard() {
+        galleryMode = GalleryMode.VIDEO_FOLDER_SD;
+        // Both lists are rebuilt on every entry, so returning to the sd card view rescans it from
+        // scratch.
+        sdFolderPaths.clear();
+        sdVideoFolders.clear();
+        folderAdapter = new FolderAdapter(mainActivity, R.layout.folder_gallery_layout, sdVideoFolders);
+        gridView.setAdapter(folderAdapter);
+        gridView.setOnItemClickListener(folderClickListener);
+        mainActivity.setBackEnabled(true);
+        title += " / Sd Card";
+        mainActivity.updateGalleryTitle(title);
+        // The sd card root goes first, so index 0 is scanned without recursion and
+        // bindSdFolderItem can label it specially.
+        sdFolderPaths.add(sdCardPath);
+        collectSubfolders(new File(sdCardPath), sdFolderPaths);
+        new SdFolderScanTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    public static VideoGalleryFragment newInstance(MainActivity mainActivity) {
+
+        VideoGalleryFragment fragment = new VideoGalleryFragment();
+        fragment.mainActivity = mainActivity;
+        fragment.initViews();
+        return fragment;
+    }
+
+    /**
+     * Adds only the direct child directories of folder, skipping hidden ones. An unreadable folder
+     * gives null from listFiles and adds nothing.
+     */
+    private void collectSubfolders(File folder, ArrayList<String> folderList) {
+        File[] files = folder.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.isDirectory() && file.getName().charAt(0) != '.') {
+                    folderList.add(file.getAbsolutePath());
+                }
+            }
+        }
+    }
+
+    /**
+     * With recursive set, every nested directory is walked with no depth limit. Only names ending
+     * in a videoExtensions entry are added.
+     */
+    private void collectVideos(File videoFolder, ArrayList<String> videoList, boolean recursive) {
+        File[] files = videoFolder.listFiles();
+
+        if (files != null) {
+            for (File file : files) {
+                if (file.isDirectory()) {
+                    if (recursive) {
+                        collectVideos(file, videoList, true);
+                    }
+                } else {
+                    if (isVideoFile(file)) {
+                        videoList.add(file.getAbsolutePath());
+                    }
+                }
+            }
+        }
+    }
+
+    private boolean isVideoFile(File file) {
+        boolean isVideo = false;
+        for (String ext : videoExtensions) {
+            // The match is case-sensitive, so ".MP4" is not treated as video.
+            if (file.getName().endsWith(ext)) {
+                isVideo = true;
+                break;
+            }
+        }
+        return isVideo;
+    }
+
+    // Looks for the first video in the folder, records it as the folder thumbnail;
+    // the number of scanned folders is capped by scanDepth
+    private boolean scanFolder(File folder, boolean recursive) {
+        boolean hasVideo = false;
+
+        // The cap counts folders whose listing succeeded, not nesting levels, and is reset to 0
+        // before each top-level folder. Once more than 7 have been listed, further subfolders are
+        // skipped, so a video buried deeper is never found.
+        if (scanDepth <= 7) {
+            File[] files = folder.listFiles();
+            if (files != null) {
+                for (File file : files) {
+                    if (file.isDirectory()) {
+                        if (recursive) {
+                            // The result is overwritten rather than OR-ed. This is harmless only
+                            // because the loop breaks as soon as it is true.
+                            hasVideo = scanFolder(file, true);
+                        }
+                    } else {
+                        if (isVideoFile(file)) {
+                            if (galleryMode == GalleryMode.VIDEO_FOLDER) {
+                                // Exactly one path is added per folder that returns true, which
+                                // keeps videoFolders index-aligned with the surviving folderPaths
+                                // entries.
+                                videoFolders.add(file.getAbsolutePath());
+                            } else {
+                                sdVideoFolders.add(file.getAbsolutePath());
+                            }
+                            hasVideo = true;
+                        }
+                    }
+                    if (hasVideo) {
+                        break;
+                    }
+                }
+                scanDepth++;
+            }
+        }
+
+        return hasVideo;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The view is normally built in newInstance. This covers a fragment created without it.
+        if (rootView == null) {
+            initViews();
+        }
+        return rootView;
+    }
+
+    private class FolderAdapter extends ArrayAdapter<String> {
+        private FolderAdapter(Context context, int resource, ArrayList<String> videoFolders) {
+            super(context, resource, videoFolders);
+        }
+
+        class ViewHolder {
+            ImageView thumbnail;
+            TextView label;
+            ImageView icon;
+        }
+
+        @Override
+        public int getCount() {
+            return super.getCount();
+        }
+
+        @Override
+        public View getView(int position, View view, ViewGroup parent) {
+            ViewHolder holder;
+
+            if (view == null) {
+                holder = new ViewHolder();
+                LayoutInflater inflater = LayoutInflater.from(mainActivity);
+                view = inflater.inflate(R.layout.folder_gallery_layout, null);
+                holder.thumbnail = (ImageView) view.findViewById(R.id.image_view);
+                holder.label = (TextView) view.findViewById(R.id.text_view);
+                holder.icon = (ImageView) view.findViewById(R.id.icon_folder);
+                view.setTag(holder);
+            } else {
+                holder = (ViewHolder) view.getTag();
+            }
+
+            switch (galleryMode) {
+                case VIDEO_FOLDER:
+                    bindVideoFolderItem(holder, position);
+                    break;
+                case VIDEO_SUBFOLDER:
+                case VIDEO_SUBFOLDER_SD:
+                    bindVideoItem(holder, position);
+                    break;
+                case VIDEO_FOLDER_SD:
+                    bindSdFolderItem(holder, position);
+                    break;
+            }
+
+            return view;
+        }
+
+        private void bindVideoFolderItem(ViewHolder holder, int position) {
+            // Index 0 is the sd card entry and has no thumbnail, because videoFolders holds only a
+            // placeholder there.
+            if (hasSdCard && position == 0) {
+                String label = "Sd Card";
+                holder.icon.setImageBitmap(null);
+                holder.label.setText(label);
+                holder.thumbnail.setImageResource(R.drawable.ic_sd_card);
+            } else {
+                String videoFilePath = videoFolders.get(position);
+                File videoFolder = new File(folderPaths.get(position));
+                String label = videoFolder.getName();
+                holder.icon.setImageResource(R.drawable.ic_folder);
+                holder.label.setText(label);
+                e_2.a(mainActivity).a(videoFilePath).a().a(holder.thumbnail);
+            }
+        }
+
+        private void bindSdFolderItem(ViewHolder holder, int position) {
+            String videoFilePath = sdVideoFolders.get(position);
+            File videoFolder = new File(sdFolderPaths.get(position));
+            String label = videoFolder.getName();
+            if (position == 0) {
+                // The sd card root is shown as "0" instead of its directory name, matching the
+                // title set on click.
+                if (sdFolderPaths.get(0).equals(sdCardPath)) {
+                    label = "0";
+                }
+            }
+            holder.icon.setImageResource(R.drawable.ic_folder);
+            holder.label.setText(label);
+            e_2.a(mainActivity).a(videoFilePath).a().a(holder.thumbnail);
+        }
+
+        private void bindVideoItem(ViewHolder holder, int position){
+            String videoFilePath = videoFiles.get(position);
+            String label = new File(videoFilePath).getName();
+            holder.icon.setImageResource(R.drawable.ic_video);
+            holder.label.setText(label);
+            e_2.a(mainActivity).a(videoFilePath).a().a(holder.thumbnail);
+        }
+    }
+
+    AdapterView.OnItemClickListener folderClickListener = new AdapterView.OnItemClickListener() {
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            // Opening the sd card view applies only at the top level. In the sd view, position 0
+            // is the sd root folder itself.
+            if (hasSdCard && position == 0 && galleryMode == GalleryMode.VIDEO_FOLDER) {
+                switchToSdCard();
+            } else {
+                videoFiles.clear();
+                mainActivity.setBackEnabled(true);
+                String folderName;
+                if (galleryMode == GalleryMode.VIDEO_FOLDER) {
+                    galleryMode = GalleryMode.VIDEO_SUBFOLDER;
+                    File videoFolder = new File(folderPaths.get(position));
+                    folderName = videoFolder.getName();
+                } else {
+                    galleryMode = GalleryMode.VIDEO_SUBFOLDER_SD;
+                    String folderPath = sdFolderPaths.get(position);
+                    if (folderPath.equals(sdCardPath)) {
+                        folderName = "0";
+                    } else {
+                        File videoFolder = new File(folderPath);
+                        folderName = videoFolder.getName();
+                    }
+                }
+                title += (" / " + folderName);
+                mainActivity.updateGalleryTitle(title);
+                // The position is resolved to a path on the background thread, by reading
+                // galleryMode, which was already switched above.
+                new FolderVideoLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, position);
+                // The adapter wraps the videoFiles list, so the background task fills the same
+                // list this grid shows.
+                videoAdapter = new FolderAdapter(mainActivity, R.layout.folder_gallery_layout, videoFiles);
+                gridView.setAdapter(videoAdapter);
+                gridView.setOnItemClickListener(videoClickListener);
+            }
+        }
+    };
+
+    AdapterView.OnItemClickListener videoClickListener = new AdapterView.OnItemClickListener() {
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            String videoFilePath = videoFiles.get(position);
+
+            int[] videoViewLocation = new int[2];
+            view.getLocationOnScreen(videoViewLocation);
+
+            mainActivity.onVideoSelected(videoFilePath, videoViewLocation);
+        }
+    };
+
+    public void goBack() {
+        switch (galleryMode) {
+            case VIDEO_SUBFOLDER:
+            case VIDEO_FOLDER_SD: {
+                galleryMode = GalleryMode.VIDEO_FOLDER;
+                folderAdapter = new FolderAdapter(mainActivity, R.layout.folder_gallery_layout, videoFolders);
+                gridView.setAdapter(folderAdapter);
+                gridView.setOnItemClickListener(folderClickListener);
+                // Resets the title instead of trimming it, because titles are built by appending
+                // folder names.
+                title = a(R.string.video_tab_title);
+                mainActivity.updateGalleryTitle(title);
+                mainActivity.setBackEnabled(false);
+            }
+            break;
+            case VIDEO_SUBFOLDER_SD: {
+                galleryMode = GalleryMode.VIDEO_FOLDER_SD;
+                folderAdapter = new FolderAdapter(mainActivity, R.layout.folder_gallery_layout, sdVideoFolders);
+                gridView.setAdapter(folderAdapter);
+                gridView.setOnItemClickListener(folderClickListener);
+                title = a(R.string.video_tab_title) + " / Sd Card";
+                mainActivity.updateGalleryTitle(title);
+                // Back stays enabled because one more step remains, up to the top-level folder
+                // view.
+                mainActivity.setBackEnabled(true);
+            }
+            break;
+        }
+    }
+
+    private class FolderScanTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... params) {
+            // The sd card entry, if present, is not scanned
+            int start = 0;
+            if (hasSdCard) {
+                start = 1;
+            }
+            for (int i = start; i < folderPaths.size(); i++) {
+                // The storage root itself is scanned without descending into subfolders
+                boolean recursive = (i == start) ? false : true;
+                scanDepth = 0;
+                if (!scanFolder(new File(folderPaths.get(i)), recursive)) {
+                    // Folders without a video are removed from folderPaths. The index steps back
+                    // so the entry shifted into slot i is not skipped. This keeps folderPaths the
+                    // same length as videoFolders, which the adapter reads by position.
+                    folderPaths.remove(i);
+                    i--;
+                }
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void params) {
+            super.onPostExecute(params);
+            folderAdapter.notifyDataSetChanged();
+        }
+    }
+
+    private class SdFolderScanTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... params) {
+            for (int i = 0; i < sdFolderPaths.size(); i++) {
+                boolean recursive = (i == 0) ? false : true;
+                scanDepth = 0;
+                if (!scanFolder(new File(sdFolderPaths.get(i)), recursive)) {
+                    sdFolderPaths.remove(i);
+                    i--;
+                }
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void params) {
+            super.onPostExecute(params);
+            folderAdapter.notifyDataSetChanged();
+        }
+    }
+
+    private class FolderVideoLoadTask extends AsyncTask<Integer, Void, Void> {
+        @Override
+        protected Void doInBackground(Integer... params) {
+            String folderPath;
+            boolean recursive = true;
+            if (galleryMode == GalleryMode.VIDEO_SUBFOLDER) {
+                folderPath = folderPaths.get(params[0]);
+            } else {
+                folderPath = sdFolderPaths.get(params[0]);
+            }
+            // The storage and sd card roots list only their own files. Their subfolders appear as
+            // separate entries, so recursing here would repeat those videos.
+            if (folderPath.equals(externalStoragePath) || folderPath.equals(sdCardPath)) {
+                recursive = false;
+            }
+            collectVideos(new File(folderPath), videoFiles, recursive);
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            videoAdapter.notifyDataSetChanged();
+        }
+    }
+}
