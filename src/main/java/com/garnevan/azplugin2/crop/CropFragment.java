@@ -3,7 +3,7 @@ package com.garnevan.azplugin2.crop;
 import android.graphics.Point;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.b.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import com.garnevan.azplugin2.timeline.TimelineItem;
  * Screen for choosing a crop rectangle over a video preview; the result is written into the
  * TimelineItem on OK.
  */
-public class CropFragment extends l implements View.OnClickListener {
+public class CropFragment extends Fragment implements View.OnClickListener {
 	View rootView;
 	VideoView videoView;
 	RelativeLayout videoContainer;
@@ -105,7 +105,7 @@ public class CropFragment extends l implements View.OnClickListener {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		return rootView;
 	}

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Point;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.q;
+import android.widget.ImageView;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
@@ -16,7 +16,7 @@ import com.garnevan.azplugin2.R;
  * Overlay drawn over the video frame that lets the user drag a crop rectangle by its corners or
  * move it whole; all coordinates are in this view's pixels.
  */
-public class CropOverlayView extends q{
+public class CropOverlayView extends ImageView{
 	Context context;
 	// Bound for video frame
 	int boundLeft, boundTop, boundRight, boundBottom;

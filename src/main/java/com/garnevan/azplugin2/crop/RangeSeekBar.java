@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.media.MediaMetadataRetriever;
 import android.os.AsyncTask;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.q;
+import android.widget.ImageView;
 import android.text.TextPaint;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -28,7 +28,7 @@ import java.util.Locale;
  * Trim bar with two thumbs over a strip of 12 video thumbnails, mapping thumb pixel positions to
  * milliseconds.
  */
-public class RangeSeekBar extends q {
+public class RangeSeekBar extends ImageView {
     private MainActivity activity;
     interface RangeSeekBarListener{
         void onRangeChanged(int minValue, int maxValue);
@@ -349,10 +349,10 @@ public class RangeSeekBar extends q {
                 Bitmap tmpBm = null;
                 long probeUs = thumbnailUs;
                 int limit = 2900000;
-                // Probes for up to about 2.9 s after each slot, never past the end. Every probe
-                // asks for thumbnailUs, not probeUs, so retries fetch the same time.
+                // Probes for up to about 2.9 s after each slot, never past the end, each probe a
+                // later time.
                 while(tmpBm == null && probeUs < Math.min(limit + thumbnailUs, durationMs * 1000L)){
-                    tmpBm = retriever.getFrameAtTime(thumbnailUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                    tmpBm = retriever.getFrameAtTime(probeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                     probeUs += spaceUs;
                 }
                 // Slots with no frame fall back to the placeholder so the strip always has 12

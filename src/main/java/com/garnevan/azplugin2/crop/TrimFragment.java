@@ -1,7 +1,7 @@
 package com.garnevan.azplugin2.crop;
 
 import android.os.Bundle;
-import android.support.v4.b.l;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,10 +16,10 @@ import com.garnevan.azplugin2.R;
 import com.garnevan.azplugin2.dialog.ConfirmDialog;
 import com.garnevan.azplugin2.main.MainActivity;
 import com.garnevan.azplugin2.timeline.TimelineItem;
-import com.garnevan.azplugin2.utils.FileUtils;
+import com.garnevan.azplugin2.util.FileUtils;
 import com.garnevan.azplugin2.utils.views.RangeSlider;
 
-public class TrimFragment extends l implements RangeSlider.RangeSliderListener, RangeSeekBar.RangeSeekBarListener {
+public class TrimFragment extends Fragment implements RangeSlider.RangeSliderListener, RangeSeekBar.RangeSeekBarListener {
     MainActivity activity;
     String videoPath;
     int startTime, endTime;
@@ -62,7 +62,7 @@ public class TrimFragment extends l implements RangeSlider.RangeSliderListener, 
     }
 
     private void hideView() {
-        View parentView = n();
+        View parentView = getView();
         if (parentView != null) parentView.setVisibility(View.GONE);
     }
 
@@ -118,7 +118,7 @@ public class TrimFragment extends l implements RangeSlider.RangeSliderListener, 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return rootView;
     }
 
@@ -178,7 +178,7 @@ public class TrimFragment extends l implements RangeSlider.RangeSliderListener, 
                 activity.applyTrim(startTime, endTime);
             } else {
                 ConfirmDialog.newInstance(activity, activity, 0,
-                        "Dialog from new trimming").a(activity.e(), "donate");
+                        "Dialog from new trimming").show(activity.getSupportFragmentManager(), "donate");
             }
         }
     };

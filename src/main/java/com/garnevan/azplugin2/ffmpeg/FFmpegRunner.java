@@ -117,8 +117,8 @@ public class FFmpegRunner {
             // prints.
             while ((line = r.readLine()) != null && !cancelled) {
                 System.out.println("***" + line + "***");
-                // Lines are joined without separators, so the saved output loses its line breaks.
-                output += line;
+                // Each line keeps its break, so the saved output has one line per ffmpeg line.
+                output += line + "\n";
             }
             System.out.println("***Ending FFMPEG***");
             process.destroy();

@@ -88,10 +88,10 @@ public class AudioFragment extends Fragment {
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(sdFolderClickListener);
 		
-		activity.setNavigationVisible(true);
+		activity.setBackButtonVisible(true);
 		// The breadcrumb is a " / "-joined path of the levels the user has opened.
 		breadcrumb = breadcrumb + " / Sd Card";
-		activity.setToolbarTitle(breadcrumb);
+		activity.setGalleryTitle(breadcrumb);
 		
 		sdFolderPaths.add(sdCardPath);
 		collectFolders(new File(sdCardPath), sdFolderPaths);
@@ -296,8 +296,8 @@ public class AudioFragment extends Fragment {
 			gridView.setAdapter(adapter);
 			gridView.setOnItemClickListener(folderClickListener);
 			breadcrumb = activity.getString(R.string.audio_tab_title);
-			activity.setToolbarTitle(breadcrumb);
-			activity.setNavigationVisible(false);
+			activity.setGalleryTitle(breadcrumb);
+			activity.setBackButtonVisible(false);
 			break;
 		
 		case AUDIO_SUBFOLDER_SD:
@@ -308,7 +308,7 @@ public class AudioFragment extends Fragment {
 			// The breadcrumb is rebuilt from the tab title because leaving a subfolder cannot
 			// strip only the last segment.
 			breadcrumb = activity.getString(R.string.audio_tab_title) + " / Sd Card";
-			activity.setToolbarTitle(breadcrumb);
+			activity.setGalleryTitle(breadcrumb);
 			break;
 		
 		default:
@@ -416,14 +416,14 @@ public class AudioFragment extends Fragment {
 			gridView.setAdapter(subfolderAdapter);
 			gridView.setOnItemClickListener(fileClickListener);
 			
-			activity.setNavigationVisible(true);
+			activity.setBackButtonVisible(true);
 			
 			String path = sdFolderPaths.get(position);
 			String name = new File(path).getName();
 			// The same "0" label as in bindSdItem, so the breadcrumb matches the grid text.
 			String label = path.equals(sdCardPath) ? "0" : name; 
 			breadcrumb = breadcrumb + " / " + label;
-			activity.setToolbarTitle(breadcrumb);
+			activity.setGalleryTitle(breadcrumb);
 			
 			
 			new SubfolderScanTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, position);
@@ -445,10 +445,10 @@ public class AudioFragment extends Fragment {
 				gridView.setAdapter(subfolderAdapter);
 				gridView.setOnItemClickListener(fileClickListener);
 				
-				activity.setNavigationVisible(true);
+				activity.setBackButtonVisible(true);
 				
 				breadcrumb = breadcrumb + " / " + new File(folderPaths.get(position)).getName();
-				activity.setToolbarTitle(breadcrumb);
+				activity.setGalleryTitle(breadcrumb);
 				
 				new SubfolderScanTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, position);
 			}

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.b.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.squareup.picasso.Picasso;
 import com.garnevan.azplugin2.R;
 import com.garnevan.azplugin2.util.FileUtils;
 import com.garnevan.azplugin2.main.MainActivity;
@@ -23,7 +23,7 @@ import com.garnevan.azplugin2.main.MainActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-public class ImageGalleryFragment extends l {
+public class ImageGalleryFragment extends Fragment {
     public ArrayList<String> folderPaths, folderThumbs, imagePaths, sdFolderPaths, sdImagePaths, stickerPaths;
     public FolderAdapter folderAdapter, imageAdapter;
     private View rootView;
@@ -110,10 +110,10 @@ public class ImageGalleryFragment extends l {
                         + "/" + targetName;
                 FileUtils.copyAsset(activity, assetPath, target);
                 activity.addFile(target, imageLoc);
-                com.garnevan.azplugin2.util.Analytics.getInstance().sendEvent(activity, "ADD FILE", "Add sticker");
+                com.garnevan.azplugin2.util.Analytics.getInstance().logEvent(activity, "ADD FILE", "Add sticker");
             } else {
                 activity.addFile(imagePaths.get(pos), imageLoc);
-                com.garnevan.azplugin2.util.Analytics.getInstance().sendEvent(activity, "ADD FILE", "Add image");
+                com.garnevan.azplugin2.util.Analytics.getInstance().logEvent(activity, "ADD FILE", "Add image");
             }
         }
     };
@@ -250,7 +250,7 @@ public class ImageGalleryFragment extends l {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The fragment is normally built through newInstance, which already ran setupView; this
         // covers a recreated fragment whose view was never set up.
         if (rootView == null)
@@ -309,11 +309,11 @@ public class ImageGalleryFragment extends l {
             } else if (pos == stickerPos) {
                 textView.setText("Stickers");
                 Uri uri = Uri.parse("file:///android_asset/" + folderThumbs.get(stickerPos));
-                e_2.a(activity).a(uri).a().a(imageView);
+                Picasso.with(activity).load(uri).fit().into(imageView);
             } else {
                 File folder = new File(folderPaths.get(pos));
                 textView.setText(folder.getName());
-                e_2.a(activity).a(folderThumbs.get(pos)).a().a(imageView);
+                Picasso.with(activity).load(folderThumbs.get(pos)).fit().into(imageView);
             }
             return newView;
         }
@@ -331,7 +331,7 @@ public class ImageGalleryFragment extends l {
                 File folder = new File(sdFolderPaths.get(pos));
                 textView.setText(folder.getName());
             }
-            e_2.a(activity).a(sdImagePaths.get(pos)).a().a(imageView);
+            Picasso.with(activity).load(sdImagePaths.get(pos)).fit().into(imageView);
             return newView;
         }
 
@@ -343,7 +343,7 @@ public class ImageGalleryFragment extends l {
             folderView.setVisibility(View.GONE);
             textView.setVisibility(View.GONE);
             Uri uri = Uri.parse("file:///android_asset/" + stickerPaths.get(pos));
-            e_2.a(activity).a(uri).a().a(imageView);
+            Picasso.with(activity).load(uri).fit().into(imageView);
             return newView;
         }
 
@@ -354,7 +354,7 @@ public class ImageGalleryFragment extends l {
             String imagePath = imagePaths.get(pos);
             File imageFile = new File(imagePath);
             textView.setText(imageFile.getName());
-            e_2.a(activity).a(imagePath).a().a(imageView);
+            Picasso.with(activity).load(imagePath).fit().into(imageView);
 
             return newView;
         }

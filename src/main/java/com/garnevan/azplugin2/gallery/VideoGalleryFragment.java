@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.b.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +14,9 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.squareup.picasso.Picasso;
 import com.garnevan.azplugin2.R;
-import com.garnevan.azplugin2.utils.FileUtils;
+import com.garnevan.azplugin2.util.FileUtils;
 import com.garnevan.azplugin2.main.MainActivity;
 
 import java.io.File;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * the videos of a tapped folder. Built through newInstance, since views are created from
  * mainActivity before the fragment is attached.
  */
-public class VideoGalleryFragment extends l {
+public class VideoGalleryFragment extends Fragment {
     public String title;
     public ArrayList<String> folderPaths;
     public ArrayList<String> videoFiles;
@@ -96,9 +96,9 @@ public class VideoGalleryFragment extends l {
         folderAdapter = new FolderAdapter(mainActivity, R.layout.folder_gallery_layout, sdVideoFolders);
         gridView.setAdapter(folderAdapter);
         gridView.setOnItemClickListener(folderClickListener);
-        mainActivity.setBackEnabled(true);
+        mainActivity.setBackButtonVisible(true);
         title += " / Sd Card";
-        mainActivity.updateGalleryTitle(title);
+        mainActivity.setGalleryTitle(title);
         // The sd card root goes first, so index 0 is scanned without recursion and
         // bindSdFolderItem can label it specially.
         sdFolderPaths.add(sdCardPath);
@@ -206,7 +206,7 @@ public class VideoGalleryFragment extends l {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is normally built in newInstance. This covers a fragment created without it.
         if (rootView == null) {
             initViews();
@@ -276,7 +276,7 @@ public class VideoGalleryFragment extends l {
                 String label = videoFolder.getName();
                 holder.icon.setImageResource(R.drawable.ic_folder);
                 holder.label.setText(label);
-                e_2.a(mainActivity).a(videoFilePath).a().a(holder.thumbnail);
+                Picasso.with(mainActivity).load(videoFilePath).fit().into(holder.thumbnail);
             }
         }
 
@@ -293,7 +293,7 @@ public class VideoGalleryFragment extends l {
             }
             holder.icon.setImageResource(R.drawable.ic_folder);
             holder.label.setText(label);
-            e_2.a(mainActivity).a(videoFilePath).a().a(holder.thumbnail);
+            Picasso.with(mainActivity).load(videoFilePath).fit().into(holder.thumbnail);
         }
 
         private void bindVideoItem(ViewHolder holder, int position){
@@ -301,7 +301,7 @@ public class VideoGalleryFragment extends l {
             String label = new File(videoFilePath).getName();
             holder.icon.setImageResource(R.drawable.ic_video);
             holder.label.setText(label);
-            e_2.a(mainActivity).a(videoFilePath).a().a(holder.thumbnail);
+            Picasso.with(mainActivity).load(videoFilePath).fit().into(holder.thumbnail);
         }
     }
 
@@ -314,7 +314,7 @@ public class VideoGalleryFragment extends l {
                 switchToSdCard();
             } else {
                 videoFiles.clear();
-                mainActivity.setBackEnabled(true);
+                mainActivity.setBackButtonVisible(true);
                 String folderName;
                 if (galleryMode == GalleryMode.VIDEO_FOLDER) {
                     galleryMode = GalleryMode.VIDEO_SUBFOLDER;
@@ -331,7 +331,7 @@ public class VideoGalleryFragment extends l {
                     }
                 }
                 title += (" / " + folderName);
-                mainActivity.updateGalleryTitle(title);
+                mainActivity.setGalleryTitle(title);
                 // The position is resolved to a path on the background thread, by reading
                 // galleryMode, which was already switched above.
                 new FolderVideoLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, position);
@@ -366,9 +366,9 @@ public class VideoGalleryFragment extends l {
                 gridView.setOnItemClickListener(folderClickListener);
                 // Resets the title instead of trimming it, because titles are built by appending
                 // folder names.
-                title = a(R.string.video_tab_title);
-                mainActivity.updateGalleryTitle(title);
-                mainActivity.setBackEnabled(false);
+                title = getString(R.string.video_tab_title);
+                mainActivity.setGalleryTitle(title);
+                mainActivity.setBackButtonVisible(false);
             }
             break;
             case VIDEO_SUBFOLDER_SD: {
@@ -376,11 +376,11 @@ public class VideoGalleryFragment extends l {
                 folderAdapter = new FolderAdapter(mainActivity, R.layout.folder_gallery_layout, sdVideoFolders);
                 gridView.setAdapter(folderAdapter);
                 gridView.setOnItemClickListener(folderClickListener);
-                title = a(R.string.video_tab_title) + " / Sd Card";
-                mainActivity.updateGalleryTitle(title);
+                title = getString(R.string.video_tab_title) + " / Sd Card";
+                mainActivity.setGalleryTitle(title);
                 // Back stays enabled because one more step remains, up to the top-level folder
                 // view.
-                mainActivity.setBackEnabled(true);
+                mainActivity.setBackButtonVisible(true);
             }
             break;
         }

@@ -12,7 +12,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.Region;
 import android.os.Build;
-import android.support.v7.widget.q;
+import android.widget.ImageView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -26,7 +26,7 @@ import com.garnevan.azplugin2.timeline.MediaItemView;
  * Draws one sticker bitmap with translate, scale and rotate applied at draw time, and handles its
  * own drag, resize and rotate gestures.
  */
-public class StickerView extends q {
+public class StickerView extends ImageView {
 
     public Bitmap bitmap;
     public float rotation = 0f;
@@ -102,9 +102,8 @@ public class StickerView extends q {
                     dx = event.getX() - downX;
                     dy = event.getY() - downY;
 
-                    // Both axes must pass the slop; a purely horizontal or vertical drag of any
-                    // length does not count as a move.
-                    if (Math.abs(dx) >= touchSlop && Math.abs(dy) >= touchSlop) moved = true;
+                    // A drag past the slop on either axis counts as a move.
+                    if (Math.abs(dx) >= touchSlop || Math.abs(dy) >= touchSlop) moved = true;
 
                     // Returning false here leaves the gesture to other views; the watermark
                     // sticker is never moved, resized or rotated.
@@ -367,8 +366,8 @@ public class StickerView extends q {
      * throws NumberFormatException.
      */
     public void applyState(ImageObject state) {
-        translateX = Float.parseFloat(state.positionX);
-        translateY = Float.parseFloat(state.positionY);
+        translateX = Float.parseFloat(state.x);
+        translateY = Float.parseFloat(state.y);
         scale = Float.parseFloat(state.scale);
         rotation = Float.parseFloat(state.rotation);
 

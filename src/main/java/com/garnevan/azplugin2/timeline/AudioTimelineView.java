@@ -7,14 +7,14 @@ import android.graphics.Rect;
 import android.media.MediaMetadataRetriever;
 import android.os.AsyncTask;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.q;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.garnevan.azplugin2.R;
 import com.garnevan.azplugin2.database.AudioObject;
 import com.garnevan.azplugin2.ffmpeg.TextOverlay;
 import com.garnevan.azplugin2.main.MainActivity;
-import com.garnevan.azplugin2.utils.Analytics;
+import com.garnevan.azplugin2.util.Analytics;
 import com.semantive.waveformandroid.waveform.soundfile.CheapSoundFile;
 
 import java.io.File;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * background, the file name and a five-pixel border. Positions are in parent pixels and times in
  * milliseconds at 20 ms per pixel.
  */
-public class AudioTimelineView extends q {
+public class AudioTimelineView extends ImageView {
 
     public String filePath, path, fileName;
     public boolean fileExists;

@@ -7,7 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.q;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.garnevan.azplugin2.R;
@@ -18,8 +18,8 @@ import com.garnevan.azplugin2.ffmpeg.ImageData;
 import com.garnevan.azplugin2.ffmpeg.TextData;
 import com.garnevan.azplugin2.main.MainActivity;
 import com.garnevan.azplugin2.sticker.StickerView;
-import com.garnevan.azplugin2.utils.Analytics;
-import com.garnevan.azplugin2.utils.FileUtils;
+import com.garnevan.azplugin2.util.Analytics;
+import com.garnevan.azplugin2.util.FileUtils;
 
 import java.io.File;
 
@@ -27,7 +27,7 @@ import java.io.File;
  * Timeline strip for an image or a text item, 20 ms per pixel, with the same border drawing as the
  * audio strip.
  */
-public class MediaItemView extends q {
+public class MediaItemView extends ImageView {
 
     public boolean isImage, isEnabled, fileExists;
     public TextData textData;
@@ -136,8 +136,8 @@ public class MediaItemView extends q {
         imageData.path = imagePath;
         imageData.width = (int) (sticker.scaledWidth * ratio);
         imageData.height = (int) (sticker.scaledHeight * ratio);
-        imageData.x = sticker.left * ratio;
-        imageData.y = sticker.top * ratio;
+        imageData.x = sticker.originX * ratio;
+        imageData.y = sticker.originY * ratio;
         imageData.rotation = (float) (-sticker.rotation * Math.PI / 180);
         imageData.startTime = (float) startMs / 1000;
         imageData.endTime = (float) endMs / 1000;
@@ -184,7 +184,7 @@ public class MediaItemView extends q {
         // through a file.
         String textFilePath = FileUtils.getTextDirectory() + "/" + System.currentTimeMillis() + ".txt";
         File textFile = new File(textFilePath);
-        FileUtils.writeFile(textFile, text);
+        FileUtils.writeToFile(textFile, text);
 
         textData.textFile = textFilePath;
         textData.font = textState.font;
@@ -230,8 +230,8 @@ public class MediaItemView extends q {
         imageObject.enabled = isEnabled ? "1" : "0";
         imageObject.effectType = effectType + "";
         imageObject.effectLevel = effectLevel + "";
-        imageObject.x = sticker.viewX + "";
-        imageObject.y = sticker.viewY + "";
+        imageObject.x = sticker.translateX + "";
+        imageObject.y = sticker.translateY + "";
         imageObject.scale = sticker.scale + "";
         imageObject.rotation = sticker.rotation + "";
         return imageObject;

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.support.v7.widget.q;
+import android.widget.ImageView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -16,7 +16,7 @@ import com.garnevan.azplugin2.main.MainActivity;
  * Trim overlay for the selected audio clip: 30 px handles stand outside the clip on both sides,
  * joined by 4 px bars along the top and bottom.
  */
-public class TrimHandleView extends q {
+public class TrimHandleView extends ImageView {
 
     public TrimListener parent;
     public Paint paint;

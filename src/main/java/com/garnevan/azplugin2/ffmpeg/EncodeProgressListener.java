@@ -1,0 +1,7 @@
+package com.garnevan.azplugin2.ffmpeg;
+
+public interface EncodeProgressListener {
+    void onEncodeProgress(int percent);
+
+    void onEncodeFinished();
+}
