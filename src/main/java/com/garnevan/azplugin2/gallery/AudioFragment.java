@@ -203,9 +203,9 @@ public class AudioFragment extends Fragment {
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			// Index 0 is never scanned or pruned. It holds the SD card entry when one exists,
-			// otherwise the external storage root.
-			for (int i = 1; i < folderPaths.size(); ++i) {
+			// The SD card entry at index 0, when one exists, is not scanned or pruned; without a
+			// card index 0 is the external storage root, which is scanned like the rest.
+			for (int i = hasSdCard ? 1 : 0; i < folderPaths.size(); ++i) {
 				// The storage root is checked only for files directly inside it, because its
 				// subfolders are separate entries in this list and get their own deep scan.
 				boolean doDeepScan = !folderPaths.get(i).equals(externalPath);

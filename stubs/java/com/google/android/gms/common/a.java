@@ -1,0 +1,5 @@
+// Stand-in for the Play services connection result.
+package com.google.android.gms.common;
+
+public class a {
+}

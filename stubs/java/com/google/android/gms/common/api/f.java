@@ -1,0 +1,6 @@
+// Stand-in for the Play services API call result.
+package com.google.android.gms.common.api;
+
+public interface f {
+    Status a();
+}
