@@ -47,7 +47,7 @@ public class VideoEncoder {
             graph.append("[").append(input).append(":v]crop=iw*").append(num(clip.cropRight - clip.cropLeft))
                     .append(":ih*").append(num(clip.cropTop - clip.cropBottom))
                     .append(":iw*").append(num(clip.cropLeft)).append(":ih*").append(num(1 - clip.cropTop))
-                    .append(",scale=").append(width).append(":").append(height).append(",setsar=1[v").append(input).append("];");
+                    .append(",scale=").append(width).append(":").append(height).append(",setsar=1,fps=30[v").append(input).append("];");
             joined.append("[v").append(input).append("]");
             if (!gif) {
                 graph.append("[").append(input).append(":a]aformat=sample_rates=44100:channel_layouts=stereo[a")
@@ -160,16 +160,18 @@ public class VideoEncoder {
     }
 
     /**
-     * The progress task goes first: its onPreExecute clears encodeFinished on this thread before
-     * ffmpeg starts in the background.
+     * The runner is made here first, so the binary is copied before two background threads (the
+     * progress poll and the encode) can race to create it. The progress task goes next: its
+     * onPreExecute clears encodeFinished on this thread before ffmpeg starts in the background.
      */
     public void encode(List<TimelineItem> clips, List<ImageData> images, List<TextData> texts, List<TextOverlay> audios, int width, int height, String outputPath) {
+        final FFmpegRunner runner = FFmpegRunner.getInstance(activity);
         new EncodeProgressTask(activity, totalSeconds(clips)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         final LinkedList<String> command = buildCommand(clips, images, texts, audios, width, height, outputPath);
         AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                FFmpegRunner.getInstance(activity).execute(command);
+                runner.execute(command);
                 activity.encodeFinished = true;
             }
         });
@@ -179,12 +181,9 @@ public class VideoEncoder {
         FFmpegRunner.getInstance(activity).cancel();
     }
 
-    // A number without locale commas, e.g. 2 or 1.25
+    // A number without locale commas or trailing zeros, e.g. 2 or 1.25
     private static String num(float value) {
-        if (value == Math.round(value)) {
-            return Long.toString(Math.round(value));
-        }
-        return String.format(Locale.US, "%.3f", value);
+        return String.format(Locale.US, "%.3f", value).replaceAll("\\.?0+$", "");
     }
 
     /**

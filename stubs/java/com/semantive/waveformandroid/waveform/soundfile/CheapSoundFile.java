@@ -52,7 +52,7 @@ public class CheapSoundFile {
                         }
                     }
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    // The stream closes when a stopped decode destroys the process
                 }
             }
         });

@@ -1,0 +1,474 @@
+package com.garnevan.azplugin2.main;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.garnevan.azplugin2.R;
+import com.garnevan.azplugin2.crop.CropOverlayView;
+import com.garnevan.azplugin2.sticker.StickerView;
+import com.garnevan.azplugin2.timeline.AudioTimelineView;
+import com.garnevan.azplugin2.timeline.MediaItemView;
+import com.garnevan.azplugin2.timeline.TimelineItem;
+import com.garnevan.azplugin2.timeline.TimelineMarker;
+import com.garnevan.azplugin2.util.FileUtils;
+import com.garnevan.azplugin2.utils.views.RangeSlider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Each job of the editor, started by taps on MainActivity's screen, on files the test makes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MainActivityTest {
+    MainActivity activity;
+    File video, image, audio;
+
+    @Before
+    public void setUp() throws IOException, InterruptedException {
+        File storage = Environment.getExternalStorageDirectory();
+        video = file(storage, "Movies/clip.mp4");
+        image = file(storage, "Pictures/pic.png");
+        audio = file(storage, "Music/tone.mp3");
+        Bitmap picture = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF0000FF);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        ShadowMediaMetadataRetriever.addMetadata(audio.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+    }
+
+    static File file(File folder, String name) throws IOException {
+        File file = new File(folder, name);
+        file.getParentFile().mkdirs();
+        if (!file.exists()) {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[]{1, 2, 3});
+            }
+        }
+        return file;
+    }
+
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    void tap(int id) throws InterruptedException {
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    GridView grid(int tab) throws InterruptedException {
+        tap(tab);
+        View fragmentView = activity.currentTab == 0 ? activity.videoGallery.getView()
+                : activity.currentTab == 1 ? activity.imageGallery.getView() : activity.audioGallery.getView();
+        return (GridView) fragmentView.findViewById(R.id.video_gallery);
+    }
+
+    static String label(GridView grid, int position) {
+        View item = grid.getAdapter().getView(position, null, grid);
+        return ((TextView) item.findViewById(R.id.text_view)).getText().toString();
+    }
+
+    static void tapItem(GridView grid, int position) throws InterruptedException {
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        settle();
+    }
+
+    void pick(int tab, int folder, int item) throws InterruptedException {
+        GridView grid = grid(tab);
+        tapItem(grid, folder);
+        tapItem(grid, item);
+    }
+
+    static String title() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
+    }
+
+    static void answer(int button) throws InterruptedException {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        settle();
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    static void drag(View view, float fromX, float fromY, float toX, float toY) throws InterruptedException {
+        touch(view, MotionEvent.ACTION_DOWN, fromX, fromY);
+        settle();
+        touch(view, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, (fromY + toY) / 2);
+        touch(view, MotionEvent.ACTION_MOVE, toX, toY);
+        touch(view, MotionEvent.ACTION_UP, toX, toY);
+        settle();
+    }
+
+    void draw() {
+        View root = activity.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    boolean visible(int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    TimelineItem addVideo() throws InterruptedException {
+        pick(R.id.tab_video, 0, 0);
+        return activity.clips.get(activity.clips.size() - 1);
+    }
+
+    View clipStrip(int index) {
+        return ((ViewGroup) activity.findViewById(R.id.track_video)).getChildAt(index);
+    }
+
+    MediaItemView addSticker() throws InterruptedException {
+        pick(R.id.tab_image, 0, 0);
+        draw();
+        return activity.images.get(activity.images.size() - 1);
+    }
+
+    MediaItemView addText(String text) throws InterruptedException {
+        tap(R.id.btn_add_text);
+        ((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText(text);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        return activity.texts.get(activity.texts.size() - 1);
+    }
+
+    AudioTimelineView addAudio() throws InterruptedException {
+        pick(R.id.tab_audio, 0, 0);
+        tap(R.id.btn_add_audio);
+        return activity.audios.get(activity.audios.size() - 1);
+    }
+
+    @Test
+    public void galleriesBrowseFoldersAndGoBackUp() throws InterruptedException {
+        GridView grid = grid(R.id.tab_video);
+        assertEquals("Movies", label(grid, 0));
+        tapItem(grid, 0);
+        assertEquals("Video / Movies", ((TextView) activity.findViewById(R.id.txt_gallery_title)).getText());
+        assertEquals("clip.mp4", label(grid, 0));
+        assertTrue(visible(R.id.btn_back) && activity.isInGalleryFolder);
+        tap(R.id.btn_back);
+        assertEquals("Video", ((TextView) activity.findViewById(R.id.txt_gallery_title)).getText());
+        assertFalse(visible(R.id.btn_back) || activity.isInGalleryFolder);
+
+        grid = grid(R.id.tab_image);
+        assertEquals("Stickers", label(grid, 0));
+        assertEquals("Pictures", label(grid, 1));
+        grid = grid(R.id.tab_audio);
+        assertEquals("Music", label(grid, 0));
+        tapItem(grid, 0);
+        assertEquals("Audio / Music", ((TextView) activity.findViewById(R.id.txt_gallery_title)).getText());
+    }
+
+    @Test
+    public void tappedVideoBecomesAClipOnTheTimelineAndInThePreview() throws InterruptedException {
+        TimelineItem clip = addVideo();
+        assertEquals(video.getPath(), clip.path);
+        assertEquals(8000, clip.endTime);
+        assertEquals(320f / 240, clip.aspectRatio, 0.001);
+        View strip = clipStrip(0);
+        assertEquals(400, strip.getLayoutParams().width);
+        assertEquals(activity.timelineStartX, ((ViewGroup.MarginLayoutParams) strip.getLayoutParams()).leftMargin);
+        assertEquals(video.getPath(), shadowOf((android.widget.VideoView) activity.findViewById(R.id.video_preview)).getVideoPath());
+
+        strip.performClick();
+        settle();
+        assertEquals(clip, activity.selectedClip);
+        assertTrue(visible(R.id.layout_edit_toolbar) && visible(R.id.layout_video_options));
+    }
+
+    @Test
+    public void cropWritesTheChosenFrameIntoTheClip() throws InterruptedException {
+        TimelineItem clip = addVideo();
+        clipStrip(0).performClick();
+        tap(R.id.btn_crop);
+        assertTrue(visible(R.id.layout_crop));
+        drag(find(activity.findViewById(R.id.layout_crop), CropOverlayView.class), 2, 2, 60, 50);
+        activity.findViewById(R.id.layout_crop).findViewById(R.id.btn_ok_crop).performClick();
+        settle();
+        assertFalse(visible(R.id.layout_crop));
+        assertTrue(clip.cropLeft > 0 && clip.cropTop < 1);
+        assertEquals(1, clip.cropRight, 0.001);
+        assertEquals(0, clip.cropBottom, 0.001);
+
+        float left = clip.cropLeft;
+        tap(R.id.btn_crop);
+        drag(find(activity.findViewById(R.id.layout_crop), CropOverlayView.class), 60, 50, 120, 90);
+        activity.findViewById(R.id.layout_crop).findViewById(R.id.btn_cancel_crop).performClick();
+        settle();
+        assertFalse(visible(R.id.layout_crop));
+        assertEquals(left, clip.cropLeft, 0);
+    }
+
+    @Test
+    public void trimAsksForPremiumAndAppliesTheRangeOnlyForPremium() throws InterruptedException {
+        TimelineItem clip = addVideo();
+        clipStrip(0).performClick();
+        tap(R.id.btn_trim);
+        assertTrue(activity.isTrimming && !visible(R.id.layout_main) && visible(R.id.layout_trim));
+        View trim = activity.findViewById(R.id.layout_trim);
+        RangeSlider slider = find(trim, RangeSlider.class);
+        drag(slider, 20, 30, slider.getWidth() / 2f, 30);
+        trim.findViewById(R.id.btn_ok_crop).performClick();
+        settle();
+        assertEquals(activity.getString(R.string.dialog_ask_premium_title), title());
+        assertEquals(0, clip.startTime);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getData().toString().contains(activity.getPackageName()));
+        assertFalse(activity.isPremium);
+
+        activity.isPremium = true;
+        trim.findViewById(R.id.btn_ok_crop).performClick();
+        settle();
+        assertTrue(clip.startTime > 3000 && clip.startTime < 5000 && clip.endTime == 8000);
+        assertFalse(activity.isTrimming || visible(R.id.layout_trim));
+        assertTrue(visible(R.id.layout_main));
+        assertEquals((8000 - clip.startTime) / 20, clipStrip(0).getLayoutParams().width);
+    }
+
+    @Test
+    public void stickerFromTheGalleryIsPlacedMovedAndSelected() throws InterruptedException {
+        MediaItemView item = addSticker();
+        StickerView sticker = item.sticker;
+        assertEquals(item, sticker.timeline);
+        assertEquals(activity.findViewById(R.id.layout_overlay), sticker.getParent());
+        assertEquals(activity.findViewById(R.id.track_image), item.getParent());
+        assertTrue(new File(FileUtils.getStickerFolder(), "sticker_star.png").exists());
+        assertTrue(sticker.selected && visible(R.id.layout_sticker_options));
+
+        // A straight horizontal drag of the centre moves it.
+        float x = sticker.translateX;
+        float y = sticker.translateY;
+        drag(sticker, sticker.centerCoords[0], sticker.centerCoords[1], sticker.centerCoords[0] + 100, sticker.centerCoords[1]);
+        assertEquals(x + 100, sticker.translateX, 1);
+        assertEquals(y, sticker.translateY, 0);
+
+        draw();
+        drag(sticker, 2, 2, 2, 2);
+        assertFalse(sticker.selected || visible(R.id.layout_edit_toolbar));
+        drag(sticker, sticker.centerCoords[0] + 80, sticker.centerCoords[1], sticker.centerCoords[0] + 80, sticker.centerCoords[1]);
+        assertTrue(sticker.selected && visible(R.id.layout_sticker_options));
+        assertEquals(item, activity.selectedItem);
+    }
+
+    @Test
+    public void watermarkIconAsksForPremium() throws InterruptedException {
+        StickerView watermark = activity.watermark;
+        assertTrue(watermark.removeWatermark);
+        draw();
+        drag(watermark, watermark.bottomRightCoords[0], watermark.topLeftCoords[1], watermark.bottomRightCoords[0], watermark.topLeftCoords[1]);
+        assertEquals(activity.getString(R.string.dialog_ask_premium_remove_watermark_title), title());
+    }
+
+    @Test
+    public void textIsAddedShownEditedAndDeleted() throws InterruptedException {
+        MediaItemView item = addText("Hello");
+        TextView shown = (TextView) item.getTag();
+        assertEquals(activity.findViewById(R.id.track_text), item.getParent());
+        assertEquals(activity.findViewById(R.id.layout_overlay), shown.getParent());
+        assertEquals("Hello", shown.getText().toString());
+        assertTrue(item.textState.boxWidth > 0);
+
+        tap(R.id.btn_edit_text);
+        ((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText("Bye");
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("Bye", item.text);
+        assertEquals("Bye", shown.getText().toString());
+
+        tap(R.id.btn_delete_text);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(activity.texts.isEmpty());
+        assertEquals(null, shown.getParent());
+    }
+
+    @Test
+    public void audioIsAddedTrimmedByItsHandlesAndMovedAlongItsTrack() throws InterruptedException {
+        pick(R.id.tab_audio, 0, 0);
+        assertTrue(visible(R.id.layout_audio_preview));
+        assertEquals("tone.mp3", ((TextView) activity.findViewById(R.id.txt_audio_name)).getText());
+        tap(R.id.btn_add_audio);
+        AudioTimelineView clip = activity.audios.get(0);
+        assertFalse(visible(R.id.layout_audio_preview));
+        assertEquals(500, clip.width);
+
+        clip.performClick();
+        settle();
+        assertTrue(visible(R.id.layout_audio_options));
+        int[] at = new int[2];
+        activity.trimHandle.getLocationInWindow(at);
+        float y = at[1] + 35;
+        float right = at[0] + 30 + 500 + 15;
+        drag(activity.getWindow().getDecorView(), right, y, right - 50, y);
+        assertEquals(450, clip.width);
+        assertEquals(9000, clip.trimEndMs);
+        assertTrue(activity.timelineScroller.scrollEnabled);
+
+        activity.trimHandle.getLocationInWindow(at);
+        float middle = at[0] + 30 + 225;
+        touch(activity.getWindow().getDecorView(), MotionEvent.ACTION_DOWN, middle, y);
+        settle();
+        Thread.sleep(150);
+        touch(activity.getWindow().getDecorView(), MotionEvent.ACTION_MOVE, middle + 100, y);
+        touch(activity.getWindow().getDecorView(), MotionEvent.ACTION_UP, middle + 100, y);
+        settle();
+        assertEquals(activity.timelineStartX + 100, clip.startX);
+        assertEquals(2000, clip.trimStartMs);
+        assertEquals(450, clip.width);
+        assertTrue(activity.timelineScroller.scrollEnabled);
+    }
+
+    @Test
+    public void volumeDialogSetsTheSelectedAudiosVolume() throws InterruptedException {
+        AudioTimelineView clip = addAudio();
+        clip.performClick();
+        tap(R.id.btn_volume);
+        ((SeekBar) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.seekbar_volume)).setProgress(150);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(1.5f, clip.volume, 0.001);
+    }
+
+    @Test
+    public void deleteRemovesOnlyWhenConfirmed() throws InterruptedException {
+        addVideo();
+        clipStrip(0).performClick();
+        tap(R.id.btn_delete_video);
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(1, activity.clips.size());
+        tap(R.id.btn_delete_video);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(activity.clips.isEmpty());
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.track_video)).getChildCount());
+
+        MediaItemView item = addSticker();
+        tap(R.id.btn_delete_image);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(activity.images.isEmpty());
+        assertEquals(null, item.sticker.getParent());
+        assertEquals(null, item.getParent());
+    }
+
+    @Test
+    public void savedProjectOpensAsTheSameEditAndCanBeDeleted() throws InterruptedException {
+        TimelineItem clip = addVideo();
+        clip.startTime = 1000;
+        MediaItemView sticker = addSticker();
+        sticker.sticker.moveBy(40, 20);
+        sticker.setStartX(activity.timelineStartX + 100);
+        addText("Saved");
+        AudioTimelineView audio = addAudio();
+        audio.volume = 0.5f;
+        tap(R.id.btn_save);
+        assertFalse(activity.hasChanges);
+
+        tap(R.id.btn_open);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertNotSame(clip, activity.clips.get(0));
+        assertEquals(1000, activity.clips.get(0).startTime);
+        assertEquals(video.getPath(), activity.clips.get(0).path);
+        MediaItemView image = activity.images.get(0);
+        assertEquals(sticker.startX, image.startX);
+        assertEquals(sticker.sticker.translateX, image.sticker.translateX, 0.001);
+        assertEquals(sticker.sticker.translateY, image.sticker.translateY, 0.001);
+        assertEquals("Saved", activity.texts.get(0).text);
+        assertEquals("Saved", ((TextView) activity.texts.get(0).getTag()).getText().toString());
+        assertEquals(0.5f, activity.audios.get(0).volume, 0);
+        assertEquals(audio.startX, activity.audios.get(0).startX);
+
+        tap(R.id.btn_open);
+        answer(AlertDialog.BUTTON_NEUTRAL);
+        assertEquals(activity.getString(R.string.dialog_title_delete_project), title());
+        answer(AlertDialog.BUTTON_POSITIVE);
+        tap(R.id.btn_open);
+        assertEquals(activity.getString(R.string.no_projects), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingWithUnsavedChangesAsksToSave() throws InterruptedException {
+        addVideo();
+        activity.onBackPressed();
+        settle();
+        answer(AlertDialog.BUTTON_NEUTRAL);
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        settle();
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(activity.isFinishing());
+        assertFalse(activity.hasChanges);
+    }
+
+    @Test
+    public void analyticsEventsReachTheTracker() throws InterruptedException {
+        addSticker();
+        boolean logged = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AnalyticsTracker")) {
+            logged |= item.msg.contains("Add sticker");
+        }
+        assertTrue(logged);
+    }
+
+    @Test
+    public void markersTickOnceASecond() {
+        ViewGroup markers = (ViewGroup) activity.findViewById(R.id.track_markers);
+        assertTrue(markers.getChildCount() > 60);
+        assertTrue(markers.getChildAt(0) instanceof TimelineMarker);
+        assertEquals(activity.timelineStartX, ((ViewGroup.MarginLayoutParams) markers.getChildAt(0).getLayoutParams()).leftMargin);
+        assertEquals(activity.timelineStartX + 50, ((ViewGroup.MarginLayoutParams) markers.getChildAt(1).getLayoutParams()).leftMargin);
+    }
+}
