@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.garnevan.azplugin2.R;
 import com.garnevan.azplugin2.crop.CropOverlayView;
+import com.garnevan.azplugin2.ffmpeg.EncodeProgressListener;
+import com.garnevan.azplugin2.ffmpeg.FFmpegRunner;
 import com.garnevan.azplugin2.sticker.StickerView;
 import com.garnevan.azplugin2.timeline.AudioTimelineView;
 import com.garnevan.azplugin2.timeline.MediaItemView;
@@ -39,6 +41,10 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -117,6 +123,7 @@ public class MainActivityTest {
 
     void pick(int tab, int folder, int item) throws InterruptedException {
         GridView grid = grid(tab);
+        if (visible(R.id.btn_back)) tap(R.id.btn_back);
         tapItem(grid, folder);
         tapItem(grid, item);
     }
@@ -470,5 +477,113 @@ public class MainActivityTest {
         assertTrue(markers.getChildAt(0) instanceof TimelineMarker);
         assertEquals(activity.timelineStartX, ((ViewGroup.MarginLayoutParams) markers.getChildAt(0).getLayoutParams()).leftMargin);
         assertEquals(activity.timelineStartX + 50, ((ViewGroup.MarginLayoutParams) markers.getChildAt(1).getLayoutParams()).leftMargin);
+    }
+
+    static String run(String... command) throws IOException, InterruptedException {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        process.waitFor();
+        return output;
+    }
+
+    // Real media for the export, in place of the files made in setUp.
+    void makeMedia(int videoSeconds) throws Exception {
+        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=" + videoSeconds + ":size=320x240:rate=25",
+                "-f", "lavfi", "-i", "sine=duration=" + videoSeconds, "-shortest", "-c:v", "libx264",
+                "-pix_fmt", "yuv420p", "-c:a", "aac", video.getPath());
+        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=880:duration=10", "-c:a", "libmp3lame", audio.getPath());
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, videoSeconds * 1000 + "");
+        // FFmpegRunner keeps the binary it copied for the process's life; each test here is a new app.
+        Field instance = FFmpegRunner.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    String exportText() {
+        return ((TextView) activity.findViewById(R.id.txt_export_progress)).getText().toString();
+    }
+
+    void waitForEncode() throws InterruptedException {
+        for (int i = 0; i < 600 && !activity.encodeFinished; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        settle();
+        Thread.sleep(1100);
+        settle();
+    }
+
+    @Test
+    public void exportWritesTheEditWithItsOverlaysAndAudio() throws Exception {
+        makeMedia(8);
+        TimelineItem clip = addVideo();
+        clip.startTime = 2000;
+        clip.setCrop(0.1f, 0.9f, 0.1f, 0.9f);
+        addSticker();
+        addText("Export");
+        addAudio();
+        draw();
+        final List<Integer> progress = new ArrayList<>();
+        final EncodeProgressListener shown = activity.encodeProgressListener;
+        activity.encodeProgressListener = new EncodeProgressListener() {
+            @Override
+            public void onEncodeProgress(int percent) {
+                progress.add(percent);
+                shown.onEncodeProgress(percent);
+            }
+
+            @Override
+            public void onEncodeFinished() {
+                shown.onEncodeFinished();
+            }
+        };
+        tap(R.id.btn_export);
+        assertTrue(visible(R.id.layout_export));
+        waitForEncode();
+        assertEquals(activity.getString(R.string.export_done, activity.exportPath), exportText());
+        assertFalse(progress.isEmpty());
+        String probe = run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,duration", "-of", "csv=p=0", activity.exportPath);
+        String[] streams = probe.trim().split("\\s+");
+        assertEquals(probe, 2, streams.length);
+        assertTrue(probe, streams[0].startsWith("video,") && streams[1].startsWith("audio,"));
+        for (String stream : streams) {
+            assertEquals(probe, 6, Double.parseDouble(stream.split(",")[1]), 0.1);
+        }
+    }
+
+    @Test
+    public void cancelStopsARunningExport() throws Exception {
+        makeMedia(60);
+        addVideo();
+        tap(R.id.btn_export);
+        Thread.sleep(1500);
+        tap(R.id.btn_cancel_export);
+        waitForEncode();
+        assertEquals(activity.getString(R.string.export_cancelled), exportText());
+        assertFalse(new File(activity.exportPath).exists());
+    }
+
+    @Test
+    public void gifIsMadeOnlyForPremiumWithAWarningForLongEdits() throws Exception {
+        makeMedia(8);
+        addVideo();
+        tap(R.id.btn_gif);
+        assertEquals(activity.getString(R.string.dialog_ask_premium_title), title());
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(null, activity.exportPath);
+
+        activity.isPremium = true;
+        tap(R.id.btn_gif);
+        waitForEncode();
+        assertTrue(run("ffprobe", "-v", "error", "-show_entries", "stream=codec_name", "-of", "csv=p=0", activity.exportPath).contains("gif"));
+
+        addVideo();
+        tap(R.id.btn_gif);
+        assertEquals(activity.getString(R.string.dialog_title_gif_duration_warning), title());
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(activity.getString(R.string.dialog_title_overwrite_file), title());
+        answer(AlertDialog.BUTTON_POSITIVE);
+        waitForEncode();
+        assertEquals(activity.getString(R.string.export_done, activity.exportPath), exportText());
     }
 }

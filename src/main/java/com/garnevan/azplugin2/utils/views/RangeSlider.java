@@ -51,7 +51,7 @@ public class RangeSlider extends View {
     public boolean onTouchEvent(MotionEvent event) {
         int time = toTime(event.getX());
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            draggingStart = Math.abs(time - start) <= Math.abs(time - end);
+            draggingStart = time <= (start + end) / 2;
         } else if (event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_UP) {
             if (draggingStart) {
                 start = Math.min(time, end);
