@@ -120,6 +120,9 @@ public class TrimHandleView extends ImageView {
                 case MotionEvent.ACTION_DOWN:
                     activity.timelineScroller.scrollEnabled = false;
                     downTime = System.currentTimeMillis();
+                    // A tap with no move keeps the clip's own range.
+                    newStartX = startX;
+                    newEndX = endX;
                     setPosition(startX, endX);
                     // The view now spans the whole parent, so the touch point is moved into parent coordinates.
                     downX = event.getX() + startX - 30;

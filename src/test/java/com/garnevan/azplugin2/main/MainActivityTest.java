@@ -362,6 +362,11 @@ public class MainActivityTest {
         activity.trimHandle.getLocationInWindow(at);
         float y = at[1] + 35;
         float right = at[0] + 30 + 500 + 15;
+        touch(activity.getWindow().getDecorView(), MotionEvent.ACTION_DOWN, right, y);
+        settle();
+        touch(activity.getWindow().getDecorView(), MotionEvent.ACTION_UP, right, y);
+        settle();
+        assertEquals(500, clip.width);
         drag(activity.getWindow().getDecorView(), right, y, right - 50, y);
         assertEquals(450, clip.width);
         assertEquals(9000, clip.trimEndMs);
