@@ -206,7 +206,6 @@ public class MainActivity extends FragmentActivity implements DialogCallback, Tr
             addWatermark();
         }
         updateTimeline();
-        updateToolbar();
     }
 
     @Override
@@ -413,7 +412,7 @@ public class MainActivity extends FragmentActivity implements DialogCallback, Tr
         } else {
             removeFragment(R.id.layout_crop);
         }
-        findViewById(R.id.layout_crop).setVisibility(visible ? View.VISIBLE : View.GONE);
+        setVisible(R.id.layout_crop, visible);
     }
 
     public void onCropFinished(TimelineItem video) {
@@ -422,14 +421,14 @@ public class MainActivity extends FragmentActivity implements DialogCallback, Tr
     }
 
     public void setMainLayoutVisible(boolean visible) {
-        findViewById(R.id.layout_main).setVisibility(visible ? View.VISIBLE : View.GONE);
+        setVisible(R.id.layout_main, visible);
     }
 
     public void setTrimLayoutVisible(boolean visible) {
         if (!visible) {
             removeFragment(R.id.layout_trim);
         }
-        findViewById(R.id.layout_trim).setVisibility(visible ? View.VISIBLE : View.GONE);
+        setVisible(R.id.layout_trim, visible);
     }
 
     public void applyTrim(int startTime, int endTime) {
@@ -520,21 +519,23 @@ public class MainActivity extends FragmentActivity implements DialogCallback, Tr
         }
     }
 
+    private void setVisible(int id, boolean visible) {
+        findViewById(id).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
     public void setStickerSelected(boolean selected) {
         stickerSelected = selected;
     }
 
     public void setEditToolbarVisible(boolean visible) {
-        findViewById(R.id.layout_edit_toolbar).setVisibility(visible ? View.VISIBLE : View.GONE);
+        setVisible(R.id.layout_edit_toolbar, visible);
     }
 
     public void selectTimelineItem(MediaItemView item) {
         clearSelection();
         selectedItem = item;
-        if (item.sticker != null) {
-            for (MediaItemView image : images) {
-                if (image != item) image.sticker.select(false);
-            }
+        for (MediaItemView image : images) {
+            if (image != item) image.sticker.select(false);
         }
         refreshTimelineColors();
     }
@@ -544,19 +545,19 @@ public class MainActivity extends FragmentActivity implements DialogCallback, Tr
     }
 
     public void setStickerOptionsVisible(boolean visible) {
-        findViewById(R.id.layout_sticker_options).setVisibility(visible ? View.VISIBLE : View.GONE);
+        setVisible(R.id.layout_sticker_options, visible);
     }
 
     public void setVideoOptionsVisible(boolean visible) {
-        findViewById(R.id.layout_video_options).setVisibility(visible ? View.VISIBLE : View.GONE);
+        setVisible(R.id.layout_video_options, visible);
     }
 
     public void setTextOptionsVisible(boolean visible) {
-        findViewById(R.id.layout_text_options).setVisibility(visible ? View.VISIBLE : View.GONE);
+        setVisible(R.id.layout_text_options, visible);
     }
 
     public void setAudioOptionsVisible(boolean visible) {
-        findViewById(R.id.layout_audio_options).setVisibility(visible ? View.VISIBLE : View.GONE);
+        setVisible(R.id.layout_audio_options, visible);
     }
 
     public void refreshOverlays() {
@@ -639,7 +640,6 @@ public class MainActivity extends FragmentActivity implements DialogCallback, Tr
 
     private void selectText(MediaItemView item) {
         selectTimelineItem(item);
-        for (MediaItemView image : images) image.sticker.select(false);
         setStickerSelected(false);
         setTextOptionsVisible(true);
         setEditToolbarVisible(true);
