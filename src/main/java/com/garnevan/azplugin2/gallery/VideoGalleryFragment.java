@@ -71,7 +71,7 @@ public class VideoGalleryFragment extends Fragment {
         }
 
         // The storage root is added before its subfolders, so it always directly follows the sd
-        // card entry, or sits at index 0 when there is none. The scan tasks rely on this order.
+        // card entry, or sits at index 0 when there is none. The scan tasks tell it by its path.
         externalStoragePath = Environment.getExternalStorageDirectory().toString();
         File externalStorage = new File(externalStoragePath);
         folderPaths.add(externalStoragePath);
@@ -99,8 +99,8 @@ public class VideoGalleryFragment extends Fragment {
         mainActivity.setBackButtonVisible(true);
         title += " / Sd Card";
         mainActivity.setGalleryTitle(title);
-        // The sd card root goes first, so index 0 is scanned without recursion and
-        // bindSdFolderItem can label it specially.
+        // The sd card root goes first, so bindSdFolderItem can label it specially. The scan
+        // tells it by its path and does not descend into it.
         sdFolderPaths.add(sdCardPath);
         collectSubfolders(new File(sdCardPath), sdFolderPaths);
         new SdFolderScanTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -395,8 +395,8 @@ public class VideoGalleryFragment extends Fragment {
                 start = 1;
             }
             for (int i = start; i < folderPaths.size(); i++) {
-                // The storage root itself is scanned without descending into subfolders
-                boolean recursive = (i == start) ? false : true;
+                // The storage root itself, told by its path, is scanned without descending into subfolders
+                boolean recursive = !folderPaths.get(i).equals(externalStoragePath);
                 scanDepth = 0;
                 if (!scanFolder(new File(folderPaths.get(i)), recursive)) {
                     // Folders without a video are removed from folderPaths. The index steps back
@@ -420,7 +420,7 @@ public class VideoGalleryFragment extends Fragment {
         @Override
         protected Void doInBackground(Void... params) {
             for (int i = 0; i < sdFolderPaths.size(); i++) {
-                boolean recursive = (i == 0) ? false : true;
+                boolean recursive = !sdFolderPaths.get(i).equals(sdCardPath);
                 scanDepth = 0;
                 if (!scanFolder(new File(sdFolderPaths.get(i)), recursive)) {
                     sdFolderPaths.remove(i);

@@ -222,6 +222,33 @@ public class MainActivityTest {
         assertEquals("Audio / Music", ((TextView) activity.findViewById(R.id.txt_gallery_title)).getText());
     }
 
+    List<String> videoFolders() throws InterruptedException {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        GridView grid = grid(R.id.tab_video);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) labels.add(label(grid, i));
+        return labels;
+    }
+
+    @Test
+    public void videosInASubfolderListUnderTheirTopFolderBesideTheRootAndMovies() throws IOException, InterruptedException {
+        File storage = Environment.getExternalStorageDirectory();
+        File camera = file(storage, "DCIM/Camera/cam.mp4");
+        ShadowMediaMetadataRetriever.addMetadata(camera.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+        List<String> folders = videoFolders();
+        assertTrue(folders.toString(), folders.contains("DCIM") && folders.contains("Movies"));
+        GridView grid = grid(R.id.tab_video);
+        tapItem(grid, folders.indexOf("DCIM"));
+        assertEquals("cam.mp4", label(grid, 0));
+        tapItem(grid, 0);
+        assertEquals(camera.getPath(), activity.clips.get(0).path);
+
+        file(storage, "root.mp4");
+        folders = videoFolders();
+        assertTrue(folders.toString(), folders.containsAll(List.of(storage.getName(), "DCIM", "Movies")));
+    }
+
     @Test
     public void tappedVideoBecomesAClipOnTheTimelineAndInThePreview() throws InterruptedException {
         TimelineItem clip = addVideo();
