@@ -71,9 +71,9 @@ public class CropFragment extends Fragment implements View.OnClickListener {
 		playButton.setOnClickListener(this);
 
 		ViewGroup.LayoutParams params = mainLayout.getLayoutParams();
-		// Sizes follow the screen width: the container is 75% of the layout height and its width
-		// follows the video aspect ratio, e.g. height 600 and ratio 1.5 give width 900.
-		params.height = (int) (FileUtils.getScreenWidth(activity) * 0.98f);
+		// Sizes follow the screen height, as in the trimmer: the container is 75% of the layout height
+		// and its width follows the video aspect ratio, e.g. height 600 and ratio 1.5 give width 900.
+		params.height = (int) (FileUtils.getScreenHeight(activity) * 0.9f);
 		ViewGroup.LayoutParams vcParams = videoContainer.getLayoutParams();
 		vcParams.height = (int) (params.height * 0.75f);
 		vcParams.width = (int) (vcParams.height * video.aspectRatio);

@@ -169,6 +169,16 @@ public class MainActivityTest {
         return null;
     }
 
+    boolean onScreen(View view) {
+        View content = activity.findViewById(android.R.id.content);
+        int[] at = new int[2], top = new int[2];
+        view.getLocationInWindow(at);
+        content.getLocationInWindow(top);
+        return view.getHeight() > 0 && at[0] >= top[0] && at[1] >= top[1]
+                && at[0] + view.getWidth() <= top[0] + content.getWidth()
+                && at[1] + view.getHeight() <= top[1] + content.getHeight();
+    }
+
     boolean visible(int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -272,6 +282,10 @@ public class MainActivityTest {
         clipStrip(0).performClick();
         tap(R.id.btn_crop);
         assertTrue(visible(R.id.layout_crop));
+        View crop = activity.findViewById(R.id.layout_crop);
+        for (int id : new int[]{R.id.layout_videoview_crop, R.id.btn_ok_crop, R.id.btn_cancel_crop}) {
+            assertTrue(onScreen(crop.findViewById(id)));
+        }
         drag(find(activity.findViewById(R.id.layout_crop), CropOverlayView.class), 2, 2, 60, 50);
         activity.findViewById(R.id.layout_crop).findViewById(R.id.btn_ok_crop).performClick();
         settle();
