@@ -5,9 +5,15 @@ import android.os.AsyncTask;
 import com.garnevan.azplugin2.main.MainActivity;
 import com.garnevan.azplugin2.timeline.TimelineItem;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * Builds the ffmpeg command for an edit (clips, images, texts, audio), runs it off the main thread
@@ -23,9 +29,10 @@ public class VideoEncoder {
     /**
      * The arguments without the binary. Clips are cut to their kept range, cropped, scaled to
      * width x height and joined; images and texts are drawn over them between their times and the
-     * audio is mixed in. A ".gif" output gets no audio and a palette.
+     * audio is mixed in; a clip whose path is in mute has no audio stream and gets silence of its
+     * kept length instead. A ".gif" output gets no audio and a palette.
      */
-    public static LinkedList<String> buildCommand(List<TimelineItem> clips, List<ImageData> images, List<TextData> texts, List<TextOverlay> audios, int width, int height, String outputPath) {
+    public static LinkedList<String> buildCommand(List<TimelineItem> clips, Set<String> mute, List<ImageData> images, List<TextData> texts, List<TextOverlay> audios, int width, int height, String outputPath) {
         boolean gif = outputPath.toLowerCase(Locale.US).endsWith(".gif");
         // libx264 with yuv420p needs even sizes
         width = Math.max(2, width / 2 * 2);
@@ -50,8 +57,13 @@ public class VideoEncoder {
                     .append(",scale=").append(width).append(":").append(height).append(",setsar=1,fps=30[v").append(input).append("];");
             joined.append("[v").append(input).append("]");
             if (!gif) {
-                graph.append("[").append(input).append(":a]aformat=sample_rates=44100:channel_layouts=stereo[a")
-                        .append(input).append("];");
+                if (mute.contains(clip.path)) {
+                    graph.append("anullsrc=channel_layout=stereo:sample_rate=44100,atrim=duration=")
+                            .append(num((clip.endTime - clip.startTime) / 1000f)).append("[a").append(input).append("];");
+                } else {
+                    graph.append("[").append(input).append(":a]aformat=sample_rates=44100:channel_layouts=stereo[a")
+                            .append(input).append("];");
+                }
                 joined.append("[a").append(input).append("]");
             }
             input++;
@@ -162,19 +174,41 @@ public class VideoEncoder {
     /**
      * The runner is made here first, so the binary is copied before two background threads (the
      * progress poll and the encode) can race to create it. The progress task goes next: its
-     * onPreExecute clears encodeFinished on this thread before ffmpeg starts in the background.
+     * onPreExecute clears encodeFinished on this thread before ffmpeg starts in the background,
+     * where each clip is probed first so that one without an audio stream gets silence.
      */
-    public void encode(List<TimelineItem> clips, List<ImageData> images, List<TextData> texts, List<TextOverlay> audios, int width, int height, String outputPath) {
+    public void encode(final List<TimelineItem> clips, final List<ImageData> images, final List<TextData> texts, final List<TextOverlay> audios, final int width, final int height, final String outputPath) {
         final FFmpegRunner runner = FFmpegRunner.getInstance(activity);
         new EncodeProgressTask(activity, totalSeconds(clips)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-        final LinkedList<String> command = buildCommand(clips, images, texts, audios, width, height, outputPath);
         AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                runner.execute(command);
+                Set<String> mute = new HashSet<>();
+                for (TimelineItem clip : clips) {
+                    if (!hasAudio(runner, clip.path)) {
+                        mute.add(clip.path);
+                    }
+                }
+                runner.execute(buildCommand(clips, mute, images, texts, audios, width, height, outputPath));
                 activity.encodeFinished = true;
             }
         });
+    }
+
+    // ffmpeg lists each stream of its input, e.g. "Stream #0:1(und): Audio: aac ..."
+    private boolean hasAudio(FFmpegRunner runner, String path) {
+        File report = new File(activity.getCacheDir(), "probe.txt");
+        runner.probeToFile(path, report.getPath());
+        try (BufferedReader reader = new BufferedReader(new FileReader(report))) {
+            for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+                if (line.contains("Stream #") && line.contains("Audio:")) {
+                    return true;
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return false;
     }
 
     public void cancel() {

@@ -597,6 +597,42 @@ public class MainActivityTest {
         }
     }
 
+    static double maxVolume(String path, float from, float length) throws Exception {
+        String report = run("ffmpeg", "-ss", String.valueOf(from), "-t", String.valueOf(length), "-i", path,
+                "-af", "volumedetect", "-f", "null", "-");
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("max_volume: (\\S+) dB").matcher(report);
+        assertTrue(report, matcher.find());
+        return Double.parseDouble(matcher.group(1).replace("inf", "Infinity"));
+    }
+
+    @Test
+    public void clipWithoutSoundExportsWithSilenceInItsSpan() throws Exception {
+        makeMedia(4);
+        File mute = new File(video.getParentFile(), "mute.mp4");
+        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=3:size=320x240:rate=25",
+                "-c:v", "libx264", "-pix_fmt", "yuv420p", mute.getPath());
+        ShadowMediaMetadataRetriever.addMetadata(mute.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        GridView grid = grid(R.id.tab_video);
+        tapItem(grid, 0);
+        for (String name : new String[]{"clip.mp4", "mute.mp4"}) {
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                if (label(grid, i).equals(name)) tapItem(grid, i);
+            }
+        }
+        assertEquals(mute.getPath(), activity.clips.get(1).path);
+        tap(R.id.btn_export);
+        waitForEncode();
+        assertEquals(activity.getString(R.string.export_done, activity.exportPath), exportText());
+        String probe = run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,duration", "-of", "csv=p=0", activity.exportPath);
+        String[] streams = probe.trim().split("\\s+");
+        assertTrue(probe, streams.length == 2 && streams[0].startsWith("video,") && streams[1].startsWith("audio,"));
+        for (String stream : streams) {
+            assertEquals(probe, 7, Double.parseDouble(stream.split(",")[1]), 0.1);
+        }
+        assertTrue(maxVolume(activity.exportPath, 0.5f, 3) > -30);
+        assertTrue(maxVolume(activity.exportPath, 4.3f, 2.4f) < -60);
+    }
+
     @Test
     public void cancelStopsARunningExport() throws Exception {
         makeMedia(60);
