@@ -588,12 +588,17 @@ public class MainActivityTest {
         waitForEncode();
         assertEquals(activity.getString(R.string.export_done, activity.exportPath), exportText());
         assertFalse(progress.isEmpty());
-        String probe = run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,duration", "-of", "csv=p=0", activity.exportPath);
+        assertVideoAndAudioOfLength(activity.exportPath, 6);
+    }
+
+    // ffprobe on the file: a video and then an audio stream, each of the given length
+    static void assertVideoAndAudioOfLength(String path, double seconds) throws Exception {
+        String probe = run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,duration", "-of", "csv=p=0", path);
         String[] streams = probe.trim().split("\\s+");
         assertEquals(probe, 2, streams.length);
         assertTrue(probe, streams[0].startsWith("video,") && streams[1].startsWith("audio,"));
         for (String stream : streams) {
-            assertEquals(probe, 6, Double.parseDouble(stream.split(",")[1]), 0.1);
+            assertEquals(probe, seconds, Double.parseDouble(stream.split(",")[1]), 0.1);
         }
     }
 
@@ -623,12 +628,7 @@ public class MainActivityTest {
         tap(R.id.btn_export);
         waitForEncode();
         assertEquals(activity.getString(R.string.export_done, activity.exportPath), exportText());
-        String probe = run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,duration", "-of", "csv=p=0", activity.exportPath);
-        String[] streams = probe.trim().split("\\s+");
-        assertTrue(probe, streams.length == 2 && streams[0].startsWith("video,") && streams[1].startsWith("audio,"));
-        for (String stream : streams) {
-            assertEquals(probe, 7, Double.parseDouble(stream.split(",")[1]), 0.1);
-        }
+        assertVideoAndAudioOfLength(activity.exportPath, 7);
         assertTrue(maxVolume(activity.exportPath, 0.5f, 3) > -30);
         assertTrue(maxVolume(activity.exportPath, 4.3f, 2.4f) < -60);
     }
