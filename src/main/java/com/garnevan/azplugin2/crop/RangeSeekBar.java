@@ -336,7 +336,7 @@ public class RangeSeekBar extends ImageView {
     ////////////////////////////////////////////////////
     ////////////// THUMBNAILS LOADING //////////////////
 
-    private class ThumbnailLoadTask extends AsyncTask<Void, Void, Void>{
+    private class ThumbnailLoadTask extends AsyncTask<Void, Bitmap, Void>{
         @Override
         protected Void doInBackground(Void... params) {
             int spaceUs = 60000;
@@ -370,17 +370,21 @@ public class RangeSeekBar extends ImageView {
                 }
 
                 bitmap = Bitmap.createScaledBitmap(bitmap, width, barHeight, false);
-                // The list is filled on a background thread while onDraw reads it on the main
-                // thread.
-                frameBitmaps.add(bitmap);
-                publishProgress();//update thumbnail
+                // Each thumbnail joins the list on the main thread, where onDraw reads it.
+                publishProgress(bitmap);//update thumbnail
                 thumbnailUs += periodUs;
+            }
+            // All frames are read, so the retriever's decoder is let go.
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
             }
             return null;
         }
         @Override
-        protected void onProgressUpdate(Void... progress) {
+        protected void onProgressUpdate(Bitmap... progress) {
             super.onProgressUpdate(progress);
+            frameBitmaps.add(progress[0]);
             //update seek bar
             invalidate();
         }

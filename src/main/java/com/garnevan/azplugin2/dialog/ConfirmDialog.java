@@ -19,8 +19,9 @@ import com.garnevan.azplugin2.listener.DialogCallback;
  */
 public class ConfirmDialog extends DialogFragment {
     /**
-     * The context, listener, type and source live in plain fields, not in the fragment arguments,
-     * so they come back null or 0 when the fragment is recreated after a configuration change.
+     * The type and source are kept in the fragment arguments, and the context and listener are the
+     * host activity, so all four come back when the fragment is recreated after a configuration
+     * change.
      */
     Context context;
     DialogCallback listener;
@@ -43,7 +44,20 @@ public class ConfirmDialog extends DialogFragment {
         dialog.listener = listener;
         dialog.type = type;
         dialog.source = source;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        arguments.putString("source", source);
+        dialog.setArguments(arguments);
         return dialog;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        listener = (DialogCallback) context;
+        type = getArguments().getInt("type");
+        source = getArguments().getString("source");
     }
 
     @Override

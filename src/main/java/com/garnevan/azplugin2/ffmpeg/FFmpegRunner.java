@@ -18,8 +18,9 @@ import java.util.LinkedList;
 
 public class FFmpegRunner {
     private static FFmpegRunner instance;
-    private boolean cancelled;
-    private static String line, output;
+    // Read by the progress task and set by cancel() on other threads than the one running ffmpeg.
+    private volatile boolean cancelled;
+    private static volatile String line, output;
     private static String ffmpegPath;
 
     /**
@@ -41,15 +42,16 @@ public class FFmpegRunner {
             InputStream in = context.getAssets().open(getCpuAbi() + "/ffmpeg");
             ffmpegPath = context.getApplicationInfo().dataDir + "/ffmpeg";
             File f = new File(ffmpegPath);
-            OutputStream out = new BufferedOutputStream(new FileOutputStream(f));
-            byte buf[] = new byte[1024];
-            int len;
-            // read returns -1 at end of stream; a zero-length read just writes nothing.
-            while ((len = in.read(buf)) >= 0) {
-                out.write(buf, 0, len);
+            // Both streams are closed when the copy ends, also when it fails.
+            try (InputStream asset = in; OutputStream out = new BufferedOutputStream(new FileOutputStream(f))) {
+                byte buf[] = new byte[1024];
+                int len;
+                // read returns -1 at end of stream; a zero-length read just writes nothing.
+                while ((len = asset.read(buf)) >= 0) {
+                    out.write(buf, 0, len);
+                }
+                out.flush();
             }
-            out.flush();
-            out.close();
             try {
                 // Make the copied binary executable
                 ProcessBuilder pb = new ProcessBuilder("/system/bin/chmod", "755", ffmpegPath);

@@ -43,6 +43,8 @@ public class AudioFragment extends Fragment {
 	private String[] audioExtensions = new String[] {".mp3", ".aac"};
 	
 	private int scanDepth;
+	// The last folder scan started; a newer one cancels it, so its files never reach the grid.
+	private SubfolderScanTask subfolderTask;
 	
 	private void initRootView() {
 		rootView = LayoutInflater.from(activity).inflate(R.layout.fragment_videos_gallery, null);
@@ -76,7 +78,8 @@ public class AudioFragment extends Fragment {
 		gridView.setOnItemClickListener(folderClickListener);
 		
 		breadcrumb = activity.getString(R.string.audio_tab_title);
-		new PruneFoldersTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		// The prune tasks run one at a time, as they share scanDepth.
+		new PruneFoldersTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
 	}
 	
 	private void openSdCard() {
@@ -95,7 +98,14 @@ public class AudioFragment extends Fragment {
 		
 		sdFolderPaths.add(sdCardPath);
 		collectFolders(new File(sdCardPath), sdFolderPaths);
-		new PruneSdFoldersTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		new PruneSdFoldersTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
+	}
+	
+	// Lists the folder's audio files in the background, in place of a scan still running.
+	private void scanSubfolder(String path) {
+		if (subfolderTask != null) subfolderTask.cancel(false);
+		subfolderTask = new SubfolderScanTask();
+		subfolderTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, path);
 	}
 	
 	public static AudioFragment newInstance(MainActivity activity) {
@@ -146,9 +156,9 @@ public class AudioFragment extends Fragment {
 		return result;
 	}
 	
-	// Records the first audio file found in the folder and reports whether one exists;
+	// Records the first audio file found in the folder in found and reports whether one exists;
 	// the number of scanned folders is limited by scanDepth.
-	private boolean scanFolder(File folder, boolean doDeepScan) {
+	private boolean scanFolder(File folder, boolean doDeepScan, ArrayList<String> found) {
 		boolean result = false;
 		// Each call that lists a folder raises scanDepth, so at most eight listings happen per
 		// top-level folder before every further call returns false. A match buried deeper than
@@ -161,16 +171,11 @@ public class AudioFragment extends Fragment {
 						if (doDeepScan) {
 							// A subfolder's result overwrites result, and the check below stops
 							// the loop at the first folder that contains audio.
-							result = scanFolder(f, true);
+							result = scanFolder(f, true, found);
 						}
 					} else if (isAudioFile(f)) {
-						// Where the found file goes depends on mode at the moment of the scan, so
-						// the mode must be set before a prune task starts.
-						if (mode == GalleryMode.AUDIO_FOLDER) {
-							audioFolders.add(f.getAbsolutePath());
-						} else {
-							sdAudioFiles.add(f.getAbsolutePath());
-						}
+						// The prune task that runs the scan gives the list the found file goes to.
+						found.add(f.getAbsolutePath());
 						result = true;
 					}
 					
@@ -191,8 +196,9 @@ public class AudioFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The view may be missing when the fragment is created without newInstance, for example on
-		// recreation. In that case it is built lazily here.
+		// recreation. In that case it is built lazily here, for the activity it is attached to.
 		if (rootView == null) {
+			activity = (MainActivity) getActivity();
 			initRootView();
 		}
 		
@@ -200,22 +206,24 @@ public class AudioFragment extends Fragment {
 	}
 	
 	private class PruneFoldersTask extends AsyncTask<Void, Boolean, Void> {
+		// The task prunes its own copies, which replace the grid's lists on the main thread.
+		ArrayList<String> paths = new ArrayList<>(folderPaths), found = new ArrayList<>(audioFolders);
 
 		@Override
 		protected Void doInBackground(Void... params) {
 			// The SD card entry at index 0, when one exists, is not scanned or pruned; without a
 			// card index 0 is the external storage root, which is scanned like the rest.
-			for (int i = hasSdCard ? 1 : 0; i < folderPaths.size(); ++i) {
+			for (int i = hasSdCard ? 1 : 0; i < paths.size(); ++i) {
 				// The storage root is checked only for files directly inside it, because its
 				// subfolders are separate entries in this list and get their own deep scan.
-				boolean doDeepScan = !folderPaths.get(i).equals(externalPath);
+				boolean doDeepScan = !paths.get(i).equals(externalPath);
 				// The listing budget is reset for each top-level entry, so one large tree cannot
 				// use up the budget of the entries after it.
 				scanDepth = 0;
-				if (!scanFolder(new File(folderPaths.get(i)), doDeepScan)) {
+				if (!scanFolder(new File(paths.get(i)), doDeepScan, found)) {
 					// After removal the next entry shifts into index i, so i is stepped back to
 					// avoid skipping it.
-					folderPaths.remove(i);
+					paths.remove(i);
 					i--;
 				}
 			}
@@ -226,23 +234,28 @@ public class AudioFragment extends Fragment {
 		@Override
 		protected void onPostExecute(Void video) {
 			super.onPostExecute(video);
+			folderPaths.clear();
+			folderPaths.addAll(paths);
+			audioFolders.clear();
+			audioFolders.addAll(found);
 			adapter.notifyDataSetChanged();
 		}
 	}
 	
 	private class PruneSdFoldersTask extends AsyncTask<Void, Boolean, Void> {
+		ArrayList<String> paths = new ArrayList<>(sdFolderPaths), found = new ArrayList<>();
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			for (int i = 0; i < sdFolderPaths.size(); ++i) {
+			for (int i = 0; i < paths.size(); ++i) {
 				// The SD root is checked shallowly for the same reason, since its subfolders
 				// follow it as their own entries.
-				boolean doDeepScan = !sdFolderPaths.get(i).equals(sdCardPath);
+				boolean doDeepScan = !paths.get(i).equals(sdCardPath);
 				scanDepth = 0;
-				if (!scanFolder(new File(sdFolderPaths.get(i)), doDeepScan)) {
+				if (!scanFolder(new File(paths.get(i)), doDeepScan, found)) {
 					// Same removal-and-step-back rule as the internal list, but here index 0 is
 					// pruned as well.
-					sdFolderPaths.remove(i);
+					paths.remove(i);
 					i--;
 				}
 			}
@@ -253,18 +266,20 @@ public class AudioFragment extends Fragment {
 		@Override
 		protected void onPostExecute(Void video) {
 			super.onPostExecute(video);
+			sdFolderPaths.clear();
+			sdFolderPaths.addAll(paths);
+			sdAudioFiles.clear();
+			sdAudioFiles.addAll(found);
 			adapter.notifyDataSetChanged();
 		}
 	}
 	
-	private class SubfolderScanTask extends AsyncTask<Integer, Integer, Void> {
+	private class SubfolderScanTask extends AsyncTask<String, Integer, ArrayList<String>> {
 
 		@Override
-		protected Void doInBackground(Integer... params) {
-			// params[0] is the clicked grid position, used as an index into the folder list that
-			// matches the current mode.
-			String path = mode == GalleryMode.AUDIO_SUBFOLDER ? folderPaths.get(params[0])
-												: sdFolderPaths.get(params[0]);
+		protected ArrayList<String> doInBackground(String... params) {
+			// params[0] is the clicked folder's path.
+			String path = params[0];
 			
 			boolean deepScan = true;
 			// Storage roots are listed without recursion, otherwise opening a root would gather
@@ -273,16 +288,18 @@ public class AudioFragment extends Fragment {
 				deepScan = false;
 			}
 			
-			// Results are appended to subfolderAudio, which the click handlers clear before
-			// starting this task.
-			collectAudioFiles(new File(path), subfolderAudio, deepScan);
+			// Results are appended to subfolderAudio on the main thread; the click handlers clear it
+			// before starting this task.
+			ArrayList<String> audioFiles = new ArrayList<>();
+			collectAudioFiles(new File(path), audioFiles, deepScan);
 			
-			return null;
+			return audioFiles;
 		}
 		
 		@Override
-		protected void onPostExecute(Void video) {
-			super.onPostExecute(video);
+		protected void onPostExecute(ArrayList<String> audioFiles) {
+			super.onPostExecute(audioFiles);
+			subfolderAudio.addAll(audioFiles);
 			subfolderAdapter.notifyDataSetChanged();
 		}
 	}
@@ -426,7 +443,7 @@ public class AudioFragment extends Fragment {
 			activity.setGalleryTitle(breadcrumb);
 			
 			
-			new SubfolderScanTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, position);
+			scanSubfolder(path);
 		}
 	};
 
@@ -450,7 +467,7 @@ public class AudioFragment extends Fragment {
 				breadcrumb = breadcrumb + " / " + new File(folderPaths.get(position)).getName();
 				activity.setGalleryTitle(breadcrumb);
 				
-				new SubfolderScanTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, position);
+				scanSubfolder(folderPaths.get(position));
 			}
 		}
 	};

@@ -38,6 +38,8 @@ public class ImageGalleryFragment extends Fragment {
     private String sdCardPath;
     private boolean hasSdCard;
     public int scanDepth;
+    // The last folder load started; a newer one cancels it, so its images never reach the grid.
+    private FolderImageLoadTask imageLoadTask;
 
     AdapterView.OnItemClickListener sdFolderClickListener = new AdapterView.OnItemClickListener() {
         @Override
@@ -58,7 +60,7 @@ public class ImageGalleryFragment extends Fragment {
             }
             activity.setGalleryTitle(title);
 
-            new FolderImageLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, pos);
+            loadImages(folderPath);
         }
     };
 
@@ -89,7 +91,7 @@ public class ImageGalleryFragment extends Fragment {
                     title += " / " + subFolder.getName();
                     activity.setGalleryTitle(title);
 
-                    new FolderImageLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, pos);
+                    loadImages(folderPaths.get(pos));
                 }
             }
         }
@@ -146,9 +148,10 @@ public class ImageGalleryFragment extends Fragment {
         // Only direct subfolders are listed here; StickerLoadTask later removes those without
         // images.
         collectFolders(externalStorageFolder, folderPaths);
-        // Runs on the thread pool, so the folder grid is first shown with only the entries already
-        // in folderThumbs and refreshes in onPostExecute.
-        new StickerLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        // Runs in the background, so the folder grid is first shown with only the entries already
+        // in folderThumbs and refreshes in onPostExecute. The scans run one at a time, as they
+        // share scanDepth.
+        new StickerLoadTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
 
         folderAdapter = new FolderAdapter(activity, R.layout.folder_gallery_layout, folderThumbs);
         gridView.setAdapter(folderAdapter);
@@ -172,7 +175,14 @@ public class ImageGalleryFragment extends Fragment {
         title += " / Sd Card";
         activity.setGalleryTitle(title);
 
-        new SdCardLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new SdCardLoadTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
+    }
+
+    // Lists the folder's images in the background, in place of a load still running.
+    private void loadImages(String folderPath) {
+        if (imageLoadTask != null) imageLoadTask.cancel(false);
+        imageLoadTask = new FolderImageLoadTask();
+        imageLoadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, folderPath);
     }
 
     public static ImageGalleryFragment newInstance(MainActivity activity) {
@@ -214,7 +224,7 @@ public class ImageGalleryFragment extends Fragment {
         return false;
     }
 
-    private boolean scanFolder(File folder, boolean goDeep) {
+    private boolean scanFolder(File folder, boolean goDeep, ArrayList<String> thumbs) {
         boolean hasImage = false;
         // scanDepth counts folders whose listing finished, not nesting depth; once more than 7
         // have been listed for one top-level entry, further folders report no image.
@@ -224,16 +234,12 @@ public class ImageGalleryFragment extends Fragment {
                 for (File file : files) {
                     if (file.isDirectory()) {
                         if (goDeep)
-                            hasImage = scanFolder(file, true);
+                            hasImage = scanFolder(file, true, thumbs);
                     } else {
                         if (isImageFile(file)) {
-                            // The target list follows the current mode: the main folder grid fills
-                            // folderThumbs, the sd card grid fills sdImagePaths. The mode must not
-                            // change while a scan task runs.
-                            if (galleryMode == GalleryMode.IMAGE_FOLDER)
-                                folderThumbs.add(file.getAbsolutePath());
-                            else
-                                sdImagePaths.add(file.getAbsolutePath());
+                            // The scan task gives the list: the main folder grid's thumbnails, or
+                            // the sd card grid's.
+                            thumbs.add(file.getAbsolutePath());
                             hasImage = true;
                         }
                     }
@@ -253,8 +259,10 @@ public class ImageGalleryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The fragment is normally built through newInstance, which already ran setupView; this
         // covers a recreated fragment whose view was never set up.
-        if (rootView == null)
+        if (rootView == null) {
+            activity = (MainActivity) getActivity();
             setupView();
+        }
         return rootView;
     }
 
@@ -392,26 +400,29 @@ public class ImageGalleryFragment extends Fragment {
     }
 
     private class StickerLoadTask extends AsyncTask<Void, Void, Void> {
+        // The scan works on its own copies, which replace the grid's lists on the main thread.
+        ArrayList<String> paths = new ArrayList<>(folderPaths), thumbs = new ArrayList<>(folderThumbs);
+
         @Override
         protected Void doInBackground(Void... params) {
             stickerPaths = FileUtils.listAssets(activity, "sticker");
-            folderThumbs.add(stickerPaths.get(0));
+            thumbs.add(stickerPaths.get(0));
             // folderPaths starts with [sd card?, "Stickers", external storage root, its direct
             // subfolders], so scanning begins at the storage root. The sticker thumbnail is added
             // first so folderThumbs lines up with folderPaths from the sticker entry on.
             int folderIndex = hasSdCard ? 2 : 1; //since stickers is added between sd card and external storage
-            while (folderIndex < folderPaths.size()) {
+            while (folderIndex < paths.size()) {
                 // The storage root is scanned only one level deep; its subfolders were already
                 // listed as separate entries and would otherwise be scanned twice.
-                boolean goDeep = !folderPaths.get(folderIndex).equals(externalStoragePath);
+                boolean goDeep = !paths.get(folderIndex).equals(externalStoragePath);
                 scanDepth = 0;
-                boolean hasImage = scanFolder(new File(folderPaths.get(folderIndex)), goDeep);
+                boolean hasImage = scanFolder(new File(paths.get(folderIndex)), goDeep, thumbs);
                 if (!hasImage) {
                     // A folder with no image found is dropped and the index stepped back, so the
                     // entry that slides into this slot is scanned next. Thumbnails are only added
                     // for folders that keep their place, which keeps folderThumbs and folderPaths
                     // aligned by position.
-                    folderPaths.remove(folderIndex);
+                    paths.remove(folderIndex);
                     folderIndex--;
                 }
                 folderIndex++;
@@ -422,45 +433,47 @@ public class ImageGalleryFragment extends Fragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            folderPaths.clear();
+            folderPaths.addAll(paths);
+            folderThumbs.clear();
+            folderThumbs.addAll(thumbs);
             folderAdapter.notifyDataSetChanged();
         }
     }
 
-    private class FolderImageLoadTask extends AsyncTask<Integer, Void, Void> {
+    private class FolderImageLoadTask extends AsyncTask<String, Void, ArrayList<String>> {
         @Override
-        protected Void doInBackground(Integer... params) {
-            String folderPath;
-            // The path list is chosen by the mode at run time, so the mode set by the click
-            // handler must still hold when this runs.
-            if (galleryMode == GalleryMode.IMAGE_SUBFOLDER_SD)
-                folderPath = sdFolderPaths.get(params[0]);
-            else
-                folderPath = folderPaths.get(params[0]);
+        protected ArrayList<String> doInBackground(String... params) {
+            String folderPath = params[0];
             // Both storage roots list only their own files; any other folder is collected
             // recursively.
             boolean goDeep = !(folderPath.equals(externalStoragePath) || folderPath.equals(sdCardPath));
-            collectImages(new File(folderPath), imagePaths, goDeep);
-            return null;
+            ArrayList<String> images = new ArrayList<>();
+            collectImages(new File(folderPath), images, goDeep);
+            return images;
         }
 
         @Override
-        protected void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
+        protected void onPostExecute(ArrayList<String> images) {
+            super.onPostExecute(images);
+            imagePaths.addAll(images);
             imageAdapter.notifyDataSetChanged();
         }
     }
 
     private class SdCardLoadTask extends AsyncTask<Void, Void, Void> {
+        ArrayList<String> paths = new ArrayList<>(sdFolderPaths), thumbs = new ArrayList<>();
+
         @Override
         protected Void doInBackground(Void... params) {
             int folderIndex = 0;
 
-            while (folderIndex < sdFolderPaths.size()) {
-                boolean goDeep = !sdFolderPaths.get(folderIndex).equals(sdCardPath);
+            while (folderIndex < paths.size()) {
+                boolean goDeep = !paths.get(folderIndex).equals(sdCardPath);
                 scanDepth = 0;
-                boolean hasImage = scanFolder(new File(sdFolderPaths.get(folderIndex)), goDeep);
+                boolean hasImage = scanFolder(new File(paths.get(folderIndex)), goDeep, thumbs);
                 if (!hasImage) {
-                    sdFolderPaths.remove(folderIndex);
+                    paths.remove(folderIndex);
                     folderIndex--;
                 }
                 folderIndex++;
@@ -471,6 +484,10 @@ public class ImageGalleryFragment extends Fragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            sdFolderPaths.clear();
+            sdFolderPaths.addAll(paths);
+            sdImagePaths.clear();
+            sdImagePaths.addAll(thumbs);
             folderAdapter.notifyDataSetChanged();
         }
     }

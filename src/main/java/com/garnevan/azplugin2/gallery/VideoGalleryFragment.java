@@ -47,6 +47,8 @@ public class VideoGalleryFragment extends Fragment {
     public GalleryMode galleryMode;
     public int scanDepth;
     public MainActivity mainActivity;
+    // The last folder load started; a newer one cancels it, so its videos never reach the grid.
+    private FolderVideoLoadTask videoLoadTask;
 
     private void initViews() {
         LayoutInflater inflater = LayoutInflater.from(mainActivity);
@@ -79,8 +81,9 @@ public class VideoGalleryFragment extends Fragment {
 
         galleryMode = GalleryMode.VIDEO_FOLDER;
         // The adapter is bound before the scan finishes. The grid starts with only the sd card
-        // placeholder, or empty, and is refreshed in onPostExecute.
-        new FolderScanTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        // placeholder, or empty, and is refreshed in onPostExecute. The scans run one at a time,
+        // as they share scanDepth.
+        new FolderScanTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
         folderAdapter = new FolderAdapter(mainActivity, R.layout.folder_gallery_layout, videoFolders);
         gridView.setAdapter(folderAdapter);
         gridView.setOnItemClickListener(folderClickListener);
@@ -103,7 +106,7 @@ public class VideoGalleryFragment extends Fragment {
         // tells it by its path and does not descend into it.
         sdFolderPaths.add(sdCardPath);
         collectSubfolders(new File(sdCardPath), sdFolderPaths);
-        new SdFolderScanTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new SdFolderScanTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
     }
 
     public static VideoGalleryFragment newInstance(MainActivity mainActivity) {
@@ -163,9 +166,9 @@ public class VideoGalleryFragment extends Fragment {
         return isVideo;
     }
 
-    // Looks for the first video in the folder, records it as the folder thumbnail;
+    // Looks for the first video in the folder, records it in thumbnails as the folder thumbnail;
     // the number of scanned folders is capped by scanDepth
-    private boolean scanFolder(File folder, boolean recursive) {
+    private boolean scanFolder(File folder, boolean recursive, ArrayList<String> thumbnails) {
         boolean hasVideo = false;
 
         // The cap counts folders whose listing succeeded, not nesting levels, and is reset to 0
@@ -179,18 +182,13 @@ public class VideoGalleryFragment extends Fragment {
                         if (recursive) {
                             // The result is overwritten rather than OR-ed. This is harmless only
                             // because the loop breaks as soon as it is true.
-                            hasVideo = scanFolder(file, true);
+                            hasVideo = scanFolder(file, true, thumbnails);
                         }
                     } else {
                         if (isVideoFile(file)) {
-                            if (galleryMode == GalleryMode.VIDEO_FOLDER) {
-                                // Exactly one path is added per folder that returns true, which
-                                // keeps videoFolders index-aligned with the surviving folderPaths
-                                // entries.
-                                videoFolders.add(file.getAbsolutePath());
-                            } else {
-                                sdVideoFolders.add(file.getAbsolutePath());
-                            }
+                            // Exactly one path is added per folder that returns true, which keeps
+                            // the thumbnails index-aligned with the surviving folder paths.
+                            thumbnails.add(file.getAbsolutePath());
                             hasVideo = true;
                         }
                     }
@@ -207,8 +205,10 @@ public class VideoGalleryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is normally built in newInstance. This covers a fragment created without it.
+        // The view is normally built in newInstance. This covers a fragment created without it,
+        // as the system does when it recreates one.
         if (rootView == null) {
+            mainActivity = (MainActivity) getActivity();
             initViews();
         }
         return rootView;
@@ -332,11 +332,14 @@ public class VideoGalleryFragment extends Fragment {
                 }
                 title += (" / " + folderName);
                 mainActivity.setGalleryTitle(title);
-                // The position is resolved to a path on the background thread, by reading
-                // galleryMode, which was already switched above.
-                new FolderVideoLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, position);
-                // The adapter wraps the videoFiles list, so the background task fills the same
-                // list this grid shows.
+                // The position is resolved to a path here, by galleryMode, which was already
+                // switched above.
+                if (videoLoadTask != null) videoLoadTask.cancel(false);
+                videoLoadTask = new FolderVideoLoadTask();
+                videoLoadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+                        (galleryMode == GalleryMode.VIDEO_SUBFOLDER ? folderPaths : sdFolderPaths).get(position));
+                // The adapter wraps the videoFiles list, which the task fills on the main thread
+                // when it ends.
                 videoAdapter = new FolderAdapter(mainActivity, R.layout.folder_gallery_layout, videoFiles);
                 gridView.setAdapter(videoAdapter);
                 gridView.setOnItemClickListener(videoClickListener);
@@ -387,6 +390,9 @@ public class VideoGalleryFragment extends Fragment {
     }
 
     private class FolderScanTask extends AsyncTask<Void, Void, Void> {
+        // The scan works on its own copies, which replace the grid's lists on the main thread.
+        ArrayList<String> paths = new ArrayList<>(folderPaths), thumbnails = new ArrayList<>(videoFolders);
+
         @Override
         protected Void doInBackground(Void... params) {
             // The sd card entry, if present, is not scanned
@@ -394,15 +400,15 @@ public class VideoGalleryFragment extends Fragment {
             if (hasSdCard) {
                 start = 1;
             }
-            for (int i = start; i < folderPaths.size(); i++) {
+            for (int i = start; i < paths.size(); i++) {
                 // The storage root itself, told by its path, is scanned without descending into subfolders
-                boolean recursive = !folderPaths.get(i).equals(externalStoragePath);
+                boolean recursive = !paths.get(i).equals(externalStoragePath);
                 scanDepth = 0;
-                if (!scanFolder(new File(folderPaths.get(i)), recursive)) {
+                if (!scanFolder(new File(paths.get(i)), recursive, thumbnails)) {
                     // Folders without a video are removed from folderPaths. The index steps back
                     // so the entry shifted into slot i is not skipped. This keeps folderPaths the
                     // same length as videoFolders, which the adapter reads by position.
-                    folderPaths.remove(i);
+                    paths.remove(i);
                     i--;
                 }
             }
@@ -412,18 +418,24 @@ public class VideoGalleryFragment extends Fragment {
         @Override
         protected void onPostExecute(Void params) {
             super.onPostExecute(params);
+            folderPaths.clear();
+            folderPaths.addAll(paths);
+            videoFolders.clear();
+            videoFolders.addAll(thumbnails);
             folderAdapter.notifyDataSetChanged();
         }
     }
 
     private class SdFolderScanTask extends AsyncTask<Void, Void, Void> {
+        ArrayList<String> paths = new ArrayList<>(sdFolderPaths), thumbnails = new ArrayList<>();
+
         @Override
         protected Void doInBackground(Void... params) {
-            for (int i = 0; i < sdFolderPaths.size(); i++) {
-                boolean recursive = !sdFolderPaths.get(i).equals(sdCardPath);
+            for (int i = 0; i < paths.size(); i++) {
+                boolean recursive = !paths.get(i).equals(sdCardPath);
                 scanDepth = 0;
-                if (!scanFolder(new File(sdFolderPaths.get(i)), recursive)) {
-                    sdFolderPaths.remove(i);
+                if (!scanFolder(new File(paths.get(i)), recursive, thumbnails)) {
+                    paths.remove(i);
                     i--;
                 }
             }
@@ -433,32 +445,33 @@ public class VideoGalleryFragment extends Fragment {
         @Override
         protected void onPostExecute(Void params) {
             super.onPostExecute(params);
+            sdFolderPaths.clear();
+            sdFolderPaths.addAll(paths);
+            sdVideoFolders.clear();
+            sdVideoFolders.addAll(thumbnails);
             folderAdapter.notifyDataSetChanged();
         }
     }
 
-    private class FolderVideoLoadTask extends AsyncTask<Integer, Void, Void> {
+    private class FolderVideoLoadTask extends AsyncTask<String, Void, ArrayList<String>> {
         @Override
-        protected Void doInBackground(Integer... params) {
-            String folderPath;
+        protected ArrayList<String> doInBackground(String... params) {
+            String folderPath = params[0];
             boolean recursive = true;
-            if (galleryMode == GalleryMode.VIDEO_SUBFOLDER) {
-                folderPath = folderPaths.get(params[0]);
-            } else {
-                folderPath = sdFolderPaths.get(params[0]);
-            }
             // The storage and sd card roots list only their own files. Their subfolders appear as
             // separate entries, so recursing here would repeat those videos.
             if (folderPath.equals(externalStoragePath) || folderPath.equals(sdCardPath)) {
                 recursive = false;
             }
-            collectVideos(new File(folderPath), videoFiles, recursive);
-            return null;
+            ArrayList<String> videos = new ArrayList<>();
+            collectVideos(new File(folderPath), videos, recursive);
+            return videos;
         }
 
         @Override
-        protected void onPostExecute(Void result) {
-            super.onPostExecute(result);
+        protected void onPostExecute(ArrayList<String> videos) {
+            super.onPostExecute(videos);
+            videoFiles.addAll(videos);
             videoAdapter.notifyDataSetChanged();
         }
     }

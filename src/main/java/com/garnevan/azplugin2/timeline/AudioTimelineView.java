@@ -97,6 +97,12 @@ public class AudioTimelineView extends ImageView {
                 backgroundColor = 0xFFFF0000;
                 textColor = 0xFFFFFFFF;
                 fileExists = false;
+            } finally {
+                // Only the duration is read, so the retriever is let go here.
+                try {
+                    metadataRetriever.release();
+                } catch (Exception ignored) {
+                }
             }
         } else {
             durationMs = 10000;

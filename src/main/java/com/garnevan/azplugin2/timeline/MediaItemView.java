@@ -62,7 +62,10 @@ public class MediaItemView extends ImageView {
             fileExists = new File(imagePath).exists();
             if (fileExists) {
                 bitmap = loadScaledBitmap(imagePath);
-            } else {
+                // A file that is not a decodable image is shown like a missing one.
+                fileExists = bitmap != null;
+            }
+            if (!fileExists) {
                 Bitmap unknownBmp = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_unknow_file);
                 bitmap = Bitmap.createScaledBitmap(unknownBmp, 50, height, false);
                 backgroundColor = 0xFFFF0000;
@@ -93,10 +96,9 @@ public class MediaItemView extends ImageView {
 
     private Bitmap loadScaledBitmap(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
-        // decodeFile gives null for a file that cannot be decoded, and createScaledBitmap would
-        // then fail.
+        // decodeFile gives null for a file that cannot be decoded, and so does this.
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-        return Bitmap.createScaledBitmap(bitmap, 50, height, false);
+        return bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, 50, height, false);
     }
 
     private void updateBounds() {
@@ -193,8 +195,8 @@ public class MediaItemView extends ImageView {
         textData.backgroundColor = toColorString(textState.backgroundColor);
         // The 20 px pull-back and the 60 px added to the box are then covered by the 30 px padding
         // on each side, all scaled by ratio.
-        textData.x = (textState.left)*ratio - 20f;
-        textData.y = (textState.top)*ratio - 20f;
+        textData.x = (textState.left - 20f)*ratio;
+        textData.y = (textState.top - 20f)*ratio;
         textData.startTime = (float) startMs / 1000;
         textData.endTime = (float) endMs / 1000;
         textData.rotation = (float) (-textState.rotation * Math.PI / 180);

@@ -185,8 +185,8 @@ public class TrimHandleView extends ImageView {
                         }
                     }
 
-                    // In move mode newStartX/newEndX still hold the values from the last trim, so
-                    // the handles are redrawn there.
+                    // In move mode newStartX/newEndX hold the clip's range from the press, so the
+                    // handles stay around the clip.
                     setPosition(newStartX, newEndX);
                     break;
 
@@ -204,6 +204,18 @@ public class TrimHandleView extends ImageView {
                         dragMode = dragNone;
                         activity.timelineScroller.scrollEnabled = true;
                     }
+                    break;
+
+                case MotionEvent.ACTION_CANCEL:
+                    // A gesture taken away keeps the clip's range, ends a move and lets the timeline
+                    // scroll again.
+                    if (dragMode == dragMove) {
+                        parent.onDragEnded();
+                    } else {
+                        updateRange(startX, endX);
+                    }
+                    dragMode = dragNone;
+                    activity.timelineScroller.scrollEnabled = true;
                     break;
 
                 default:

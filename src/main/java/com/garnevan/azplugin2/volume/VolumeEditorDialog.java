@@ -46,6 +46,8 @@ public class VolumeEditorDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // The host activity, also when the system recreated this dialog with no newInstance call.
+        activity = (MainActivity) getActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         LayoutInflater inflater = LayoutInflater.from(activity);

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -57,11 +58,19 @@ public class RangeSeekBarTest {
         for (int slot = 0; slot < 12; slot++) {
             ShadowMediaMetadataRetriever.addFrame(VIDEO, slot * 1_000_000L + 120_000L, red);
         }
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
         RangeSeekBar bar = new RangeSeekBar(activity, listener, 1000, 80, VIDEO);
 
         Field field = RangeSeekBar.class.getDeclaredField("frameBitmaps");
         field.setAccessible(true);
         List<Bitmap> frames = (List<Bitmap>) field.get(bar);
+        // The frames are read on another thread; the strip that onDraw reads takes them only on
+        // the main thread.
+        Thread loader = new Thread(held.get(0));
+        loader.start();
+        loader.join();
+        assertEquals(0, frames.size());
         for (int i = 0; i < 200 && frames.size() < 12; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

@@ -33,10 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -232,13 +234,89 @@ public class MainActivityTest {
         assertEquals("Audio / Music", ((TextView) activity.findViewById(R.id.txt_gallery_title)).getText());
     }
 
-    List<String> videoFolders() throws InterruptedException {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        GridView grid = grid(R.id.tab_video);
+    static List<String> labels(GridView grid) {
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) labels.add(label(grid, i));
         return labels;
+    }
+
+    List<String> videoFolders() throws InterruptedException {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return labels(grid(R.id.tab_video));
+    }
+
+    // Background tasks wait here until the test runs them, in the order it chooses.
+    final List<Runnable> held = new ArrayList<>();
+
+    void startHoldingTasks(Class<? extends MainActivity> type) throws InterruptedException {
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        activity = Robolectric.buildActivity(type).setup().get();
+        settle();
+    }
+
+    static final int[] TABS = {R.id.tab_video, R.id.tab_image, R.id.tab_audio};
+
+    @Test
+    public void aFolderLeftBeforeItsFilesLoadedNeverShowsInTheNextOne() throws IOException, InterruptedException {
+        for (String name : new String[]{"Other/b.mp4", "Other/b.png", "Other/b.mp3"}) {
+            file(Environment.getExternalStorageDirectory(), name);
+        }
+        startHoldingTasks(MainActivity.class);
+        while (!held.isEmpty()) held.remove(0).run();
+        settle();
+        String[] folders = {"Movies", "Pictures", "Music"}, files = {"clip.mp4", "pic.png", "tone.mp3"};
+        for (int i = 0; i < TABS.length; i++) {
+            GridView grid = grid(TABS[i]);
+            tapItem(grid, labels(grid).indexOf("Other"));
+            tap(R.id.btn_back);
+            tapItem(grid, labels(grid).indexOf(folders[i]));
+            held.remove(1).run();
+            held.remove(0).run();
+            settle();
+            assertEquals(List.of(files[i]), labels(grid));
+            tap(R.id.btn_back);
+        }
+    }
+
+    // A device with a removable card: its app folder is CARD/Android/data/..., as on a phone.
+    public static class CardActivity extends MainActivity {
+        @Override
+        public File[] getExternalFilesDirs(String type) {
+            File card = new File(Environment.getExternalStorageDirectory().getParentFile(), "card");
+            return new File[]{getExternalFilesDir(type), new File(card, "Android/data/" + getPackageName() + "/files")};
+        }
+    }
+
+    @Test
+    public void sdCardOpenedWhileTheScansRunListsOnlyItsOwnFolders() throws IOException, InterruptedException {
+        File card = new File(Environment.getExternalStorageDirectory().getParentFile(), "card");
+        for (String name : new String[]{"Clips/Day/c.mp4", "Shots/Day/c.png", "Songs/Day/c.mp3"}) file(card, name);
+        startHoldingTasks(CardActivity.class);
+        // Each tab opens the card, leaves it and opens it again before any scan has run.
+        List<GridView> grids = new ArrayList<>();
+        for (int tab : TABS) {
+            GridView grid = grid(tab);
+            assertEquals("Sd Card", label(grid, 0));
+            tapItem(grid, 0);
+            tap(R.id.btn_back);
+            tapItem(grid, 0);
+            grids.add(grid);
+        }
+        for (Runnable task : held) task.run();
+        // The lists the grids show change only when the results reach the main thread.
+        for (GridView grid : grids) assertEquals(0, grid.getAdapter().getCount());
+        held.clear();
+        settle();
+        String[] cardFolders = {"Clips", "Shots", "Songs"}, folders = {"Movies", "Pictures", "Music"};
+        for (int i = 0; i < TABS.length; i++) {
+            GridView grid = grid(TABS[i]);
+            assertEquals(List.of(cardFolders[i]), labels(grid));
+            tap(R.id.btn_back);
+            List<String> shown = labels(grid);
+            assertEquals("Sd Card", shown.get(0));
+            assertTrue(shown.toString(), shown.contains(folders[i]) && !shown.contains(cardFolders[i]));
+        }
     }
 
     @Test
@@ -332,7 +410,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void stickerFromTheGalleryIsPlacedMovedAndSelected() throws InterruptedException {
+    public void stickerFromTheGalleryIsPlacedMovedAndSelected() throws IOException, InterruptedException {
         MediaItemView item = addSticker();
         StickerView sticker = item.sticker;
         assertEquals(item, sticker.timeline);
@@ -354,6 +432,16 @@ public class MainActivityTest {
         drag(sticker, sticker.centerCoords[0] + 80, sticker.centerCoords[1], sticker.centerCoords[0] + 80, sticker.centerCoords[1]);
         assertTrue(sticker.selected && visible(R.id.layout_sticker_options));
         assertEquals(item, activity.selectedItem);
+
+        // A picture that can't be decoded is placed as an unknown file.
+        file(Environment.getExternalStorageDirectory(), "Pictures/bad.png");
+        GridView grid = grid(R.id.tab_image);
+        tap(R.id.btn_back);
+        tapItem(grid, labels(grid).indexOf("Pictures"));
+        tapItem(grid, labels(grid).indexOf("bad.png"));
+        MediaItemView bad = activity.images.get(activity.images.size() - 1);
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "Pictures/bad.png").getPath(), bad.imagePath);
+        assertFalse(bad.fileExists);
     }
 
     @Test
@@ -435,6 +523,34 @@ public class MainActivityTest {
         ((SeekBar) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.seekbar_volume)).setProgress(150);
         answer(AlertDialog.BUTTON_POSITIVE);
         assertEquals(1.5f, clip.volume, 0.001);
+    }
+
+    @Test
+    public void dialogsAndGalleriesComeBackWhenTheActivityIsRecreated() throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        settle();
+        addAudio().performClick();
+        tap(R.id.btn_volume);
+        activity = controller.recreate().get();
+        settle();
+        assertEquals(activity.getString(R.string.volume_editor_title), title());
+        assertEquals(100, ((SeekBar) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.seekbar_volume)).getProgress());
+        answer(AlertDialog.BUTTON_NEGATIVE);
+
+        addVideo();
+        activity.onBackPressed();
+        settle();
+        activity = controller.recreate().get();
+        settle();
+        assertEquals(activity.getString(R.string.dialog_title_save_project), title());
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        assertTrue(activity.isFinishing());
+        // The gallery fragments the system brought back list the storage's folders too.
+        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            View grid = fragment == null || fragment.getView() == null ? null : fragment.getView().findViewById(R.id.video_gallery);
+            if (grid != null) assertTrue(((GridView) grid).getAdapter().getCount() > 0);
+        }
     }
 
     @Test
