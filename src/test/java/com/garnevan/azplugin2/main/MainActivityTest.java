@@ -279,19 +279,21 @@ public class MainActivityTest {
         }
     }
 
+    static File card() {
+        return new File(Environment.getExternalStorageDirectory().getParentFile(), "card");
+    }
+
     // A device with a removable card: its app folder is CARD/Android/data/..., as on a phone.
     public static class CardActivity extends MainActivity {
         @Override
         public File[] getExternalFilesDirs(String type) {
-            File card = new File(Environment.getExternalStorageDirectory().getParentFile(), "card");
-            return new File[]{getExternalFilesDir(type), new File(card, "Android/data/" + getPackageName() + "/files")};
+            return new File[]{getExternalFilesDir(type), new File(card(), "Android/data/" + getPackageName() + "/files")};
         }
     }
 
     @Test
     public void sdCardOpenedWhileTheScansRunListsOnlyItsOwnFolders() throws IOException, InterruptedException {
-        File card = new File(Environment.getExternalStorageDirectory().getParentFile(), "card");
-        for (String name : new String[]{"Clips/Day/c.mp4", "Shots/Day/c.png", "Songs/Day/c.mp3"}) file(card, name);
+        for (String name : new String[]{"Clips/Day/c.mp4", "Shots/Day/c.png", "Songs/Day/c.mp3"}) file(card(), name);
         startHoldingTasks(CardActivity.class);
         // Each tab opens the card, leaves it and opens it again before any scan has run.
         List<GridView> grids = new ArrayList<>();
@@ -434,13 +436,13 @@ public class MainActivityTest {
         assertEquals(item, activity.selectedItem);
 
         // A picture that can't be decoded is placed as an unknown file.
-        file(Environment.getExternalStorageDirectory(), "Pictures/bad.png");
+        File badFile = file(Environment.getExternalStorageDirectory(), "Pictures/bad.png");
         GridView grid = grid(R.id.tab_image);
         tap(R.id.btn_back);
         tapItem(grid, labels(grid).indexOf("Pictures"));
         tapItem(grid, labels(grid).indexOf("bad.png"));
         MediaItemView bad = activity.images.get(activity.images.size() - 1);
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "Pictures/bad.png").getPath(), bad.imagePath);
+        assertEquals(badFile.getPath(), bad.imagePath);
         assertFalse(bad.fileExists);
     }
 
