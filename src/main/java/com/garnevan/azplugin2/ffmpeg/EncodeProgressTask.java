@@ -12,7 +12,6 @@ class EncodeProgressTask extends AsyncTask<Void, Integer, Void> {
     // Polls FFmpeg's output once a second and turns its "time=HH:MM:SS" field into a percentage
     @Override
     protected Void doInBackground(Void... param) {
-        int totalDurationInSeconds = this.totalDuration;
         while (true) {
             String line = FFmpegRunner.getInstance(this.activity).getLine();
             if (line != null) {
@@ -21,11 +20,11 @@ class EncodeProgressTask extends AsyncTask<Void, Integer, Void> {
                     // These fixed offsets expect exactly two digits for each of HH, MM and SS
                     // right after "time=". A shorter line throws an index exception, and a
                     // non-digit character throws a number format error.
-                    String hh = line.substring(index + 5, 7 + index);
-                    String mm = line.substring(8 + index, 10 + index);
-                    String ss = line.substring(11 + index, index + 13);
+                    String hh = line.substring(index + 5, index + 7);
+                    String mm = line.substring(index + 8, index + 10);
+                    String ss = line.substring(index + 11, index + 13);
                     // A total duration of zero makes this division throw.
-                    publishProgress(new Integer[]{Integer.valueOf(((Integer.parseInt(ss) + ((Integer.parseInt(hh) * 3600) + (Integer.parseInt(mm) * 60))) * 100) / totalDurationInSeconds)});
+                    publishProgress((Integer.parseInt(ss) + Integer.parseInt(hh) * 3600 + Integer.parseInt(mm) * 60) * 100 / totalDuration);
                 }
             }
             // The activity's flag is checked only after a line has been read, so the loop ends no
@@ -49,7 +48,7 @@ class EncodeProgressTask extends AsyncTask<Void, Integer, Void> {
 
     @Override
     protected void onProgressUpdate(Integer... values) {
-        this.progressListener.onEncodeProgress(values[0].intValue());
+        this.progressListener.onEncodeProgress(values[0]);
         super.onProgressUpdate(values);
     }
 
