@@ -74,7 +74,7 @@ public class ConfirmDialog extends DialogFragment {
             builder.setPositiveButton(R.string.ok_btn, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    ConfirmDialog.this.listener.onDialogConfirmed(ConfirmDialog.this.type, ConfirmDialog.this.source);
+                    listener.onDialogConfirmed(type, source);
                 }
             });
         }
@@ -84,7 +84,7 @@ public class ConfirmDialog extends DialogFragment {
             builder.setNegativeButton(R.string.cancel_btn, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    ConfirmDialog.this.listener.onDialogDeclined(ConfirmDialog.this.type);
+                    listener.onDialogDeclined(type);
                 }
             });
         }
@@ -94,13 +94,13 @@ public class ConfirmDialog extends DialogFragment {
             builder.setPositiveButton(R.string.btn_yes, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    ConfirmDialog.this.listener.onDialogConfirmed(ConfirmDialog.this.type, ConfirmDialog.this.source);
+                    listener.onDialogConfirmed(type, source);
                 }
             });
             builder.setNegativeButton(R.string.btn_no, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    ConfirmDialog.this.listener.onDialogDeclined(ConfirmDialog.this.type);
+                    listener.onDialogDeclined(type);
                 }
             });
             builder.setNeutralButton(R.string.cancel_btn, new DialogInterface.OnClickListener() {
