@@ -146,7 +146,7 @@ public class AudioTimelineView extends ImageView {
 
     CheapSoundFile.ProgressListener progressListener = new CheapSoundFile.ProgressListener() {
         @Override
-        public boolean a(double fractionComplete) {
+        public boolean reportProgress(double fractionComplete) {
             return true;
         }
     };
@@ -155,7 +155,7 @@ public class AudioTimelineView extends ImageView {
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                soundFile = CheapSoundFile.a(filePath, progressListener);
+                soundFile = CheapSoundFile.create(filePath, progressListener);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -299,9 +299,9 @@ public class AudioTimelineView extends ImageView {
 
     // Derives the gain window used to normalise the waveform from the louder frames.
     public void computeWaveformStats() {
-        gains = soundFile.d();
+        gains = soundFile.getFrameGains();
         // Gain frames per timeline pixel, e.g. 2000 frames over 20 000 ms (1000 px) gives 2.
-        waveScale = soundFile.b() * (float)20 / durationMs;
+        waveScale = soundFile.getNumFrames() * 20f / durationMs;
 
         ArrayList<Float> amp = new ArrayList<>();
 
@@ -370,10 +370,9 @@ public class AudioTimelineView extends ImageView {
 
         if (waveformReady) {
             paint.setColor(ContextCompat.getColor(activity, R.color.wave_sound_color));
-            float scale = waveScale / 1;
             // Only the trimmed, visible range of file pixels is drawn, one line per pixel.
             for (int x = startFrame; x < startFrame + width; ++x) {
-                drawSample(canvas, x * 1, scale, height / 2, paint);
+                drawSample(canvas, x, waveScale, height / 2, paint);
             }
         }
 

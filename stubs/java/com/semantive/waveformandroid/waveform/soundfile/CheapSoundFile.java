@@ -20,7 +20,7 @@ public class CheapSoundFile {
 
     public interface ProgressListener {
         // Returns false to stop decoding.
-        boolean a(double fractionComplete);
+        boolean reportProgress(double fractionComplete);
     }
 
     private int[] gains;
@@ -30,7 +30,7 @@ public class CheapSoundFile {
     }
 
     // Decodes the file; null when ffmpeg can't decode it or the listener stops it.
-    public static CheapSoundFile a(String path, ProgressListener listener) throws IOException {
+    public static CheapSoundFile create(String path, ProgressListener listener) throws IOException {
         final Process process = new ProcessBuilder("ffmpeg", "-nostdin", "-hide_banner", "-nostats",
                 "-i", path, "-vn", "-f", "s16le", "-ac", "1", "-ar", "" + SAMPLE_RATE, "-").start();
         // ffmpeg's log goes to stderr; a reader thread drains it and picks up the duration
@@ -79,7 +79,7 @@ public class CheapSoundFile {
                     total = duration[0];
                 }
                 if (listener != null && count % 50 == 0 && total > 0
-                        && !listener.a(Math.min(1, count * SAMPLES_PER_FRAME / (total * SAMPLE_RATE)))) {
+                        && !listener.reportProgress(Math.min(1, count * SAMPLES_PER_FRAME / (total * SAMPLE_RATE)))) {
                     process.destroy();
                     return null;
                 }
@@ -102,18 +102,18 @@ public class CheapSoundFile {
             return null;
         }
         if (listener != null) {
-            listener.a(1);
+            listener.reportProgress(1);
         }
         return new CheapSoundFile(Arrays.copyOf(frames, count));
     }
 
     // Number of frames
-    public int b() {
+    public int getNumFrames() {
         return gains.length;
     }
 
     // Gain of each frame
-    public int[] d() {
+    public int[] getFrameGains() {
         return gains;
     }
 }
