@@ -49,7 +49,7 @@ public class bu implements Parcelable.Creator {
       return new bt(version, statusCode, intent);
     }
     throw new b.a(
-        new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), parcel);
+        "Overread allowed size end=" + end, parcel);
 
   }
 

@@ -50,7 +50,7 @@ public class bx implements Parcelable.Creator {
       return new bw(version, flag, scopes);
     }
     throw new b.a(
-        new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), parcel);
+        "Overread allowed size end=" + end, parcel);
   }
 
   public bw[] a(int size) {
