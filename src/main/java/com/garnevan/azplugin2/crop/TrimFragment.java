@@ -131,7 +131,7 @@ public class TrimFragment extends Fragment implements RangeSlider.RangeSliderLis
     }
 
     @Override
-    public void onRangeChanged2(int minValue, int maxValue) {
+    public void onSliderRangeChanged(int minValue, int maxValue) {
         // Pushes the new range to both the seek bar and the slider, so they stay in step.
         applyRange(minValue, maxValue);
         rangeSlider.setRange(minValue, maxValue);

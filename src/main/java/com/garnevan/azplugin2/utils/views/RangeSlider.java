@@ -14,7 +14,7 @@ import com.garnevan.azplugin2.main.MainActivity;
  */
 public class RangeSlider extends View {
     public interface RangeSliderListener {
-        void onRangeChanged2(int start, int end);
+        void onSliderRangeChanged(int start, int end);
     }
 
     private static final int PADDING = 20;
@@ -59,7 +59,7 @@ public class RangeSlider extends View {
                 end = Math.max(time, start);
             }
             invalidate();
-            listener.onRangeChanged2(start, end);
+            listener.onSliderRangeChanged(start, end);
         }
         return true;
     }
