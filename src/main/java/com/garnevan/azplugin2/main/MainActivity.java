@@ -740,7 +740,7 @@ public class MainActivity extends FragmentActivity implements DialogCallback, Tr
     }
 
     // Each move of a held middle drag comes here; the clip follows the finger from where it was.
-    public void startDragAudioTL(TrimHandleView handle) {
+    public void dragAudioOnTimeline(TrimHandleView handle) {
         if (!draggingAudio) {
             draggingAudio = true;
             dragStartX = selectedAudio.startX;

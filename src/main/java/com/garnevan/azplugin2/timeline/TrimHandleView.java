@@ -18,7 +18,7 @@ import com.garnevan.azplugin2.main.MainActivity;
  */
 public class TrimHandleView extends ImageView {
 
-    public TrimListener parent;
+    public TrimListener listener;
     public Paint paint;
     public int minBound, maxBound, height, startX, endX, baseX;
     public MainActivity activity;
@@ -31,7 +31,7 @@ public class TrimHandleView extends ImageView {
         activity = (MainActivity) context;
         baseX = activity.timelineStartX;
 
-        parent = (TrimListener) context;
+        listener = (TrimListener) context;
 
         minBound = min;
         maxBound = max;
@@ -181,7 +181,7 @@ public class TrimHandleView extends ImageView {
                         // A move only becomes a clip drag after 100 ms held, so a quick tap does
                         // not start one.
                         if (System.currentTimeMillis() - downTime > 100) {
-                            activity.startDragAudioTL(TrimHandleView.this);
+                            activity.dragAudioOnTimeline(TrimHandleView.this);
                         }
                     }
 
@@ -194,12 +194,12 @@ public class TrimHandleView extends ImageView {
                     // After a move drag scrolling is not turned back on here and dragMode is left
                     // as it is.
                     if (dragMode == dragMove) {
-                        parent.onDragEnded();
+                        listener.onDragEnded();
                     } else {
                         startX = newStartX;
                         endX = newEndX;
                         updateRange(startX, endX);
-                        parent.onRangeChanged(startX, endX);
+                        listener.onRangeChanged(startX, endX);
 
                         dragMode = dragNone;
                         activity.timelineScroller.scrollEnabled = true;
@@ -210,7 +210,7 @@ public class TrimHandleView extends ImageView {
                     // A gesture taken away keeps the clip's range, ends a move and lets the timeline
                     // scroll again.
                     if (dragMode == dragMove) {
-                        parent.onDragEnded();
+                        listener.onDragEnded();
                     } else {
                         updateRange(startX, endX);
                     }
