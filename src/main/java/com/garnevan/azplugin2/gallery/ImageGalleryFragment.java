@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 public class ImageGalleryFragment extends Fragment {
-    public ArrayList<String> folderPaths, folderThumbs, imagePaths, sdFolderPaths, sdImagePaths, stickerPaths;
+    public ArrayList<String> folderPaths, folderThumbs, imagePaths, sdFolderPaths, sdFolderThumbs, stickerPaths;
     public FolderAdapter folderAdapter, imageAdapter;
     private View rootView;
     public GridView gridView;
@@ -127,7 +127,7 @@ public class ImageGalleryFragment extends Fragment {
         folderThumbs = new ArrayList<>();
         imagePaths = new ArrayList<>();
         sdFolderPaths = new ArrayList<>();
-        sdImagePaths = new ArrayList<>();
+        sdFolderThumbs = new ArrayList<>();
         galleryMode = GalleryMode.IMAGE_FOLDER;
 
         sdCardPath = FileUtils.getSdCardPath(activity);
@@ -163,12 +163,12 @@ public class ImageGalleryFragment extends Fragment {
     private void showSdCardFolders() {
         galleryMode = GalleryMode.IMAGE_FOLDER_SD;
         sdFolderPaths.clear();
-        sdImagePaths.clear();
+        sdFolderThumbs.clear();
         // The sd card root is the first entry and, like the storage root, is scanned only one
         // level deep.
         sdFolderPaths.add(sdCardPath);
         collectFolders(new File(sdCardPath), sdFolderPaths);
-        folderAdapter = new FolderAdapter(activity, R.layout.folder_gallery_layout, sdImagePaths);
+        folderAdapter = new FolderAdapter(activity, R.layout.folder_gallery_layout, sdFolderThumbs);
         gridView.setAdapter(folderAdapter);
         gridView.setOnItemClickListener(sdFolderClickListener);
         activity.setBackButtonVisible(true);
@@ -282,7 +282,7 @@ public class ImageGalleryFragment extends Fragment {
                 break;
             case IMAGE_SUBFOLDER_SD:
                 galleryMode = GalleryMode.IMAGE_FOLDER_SD;
-                folderAdapter = new FolderAdapter(activity, R.layout.folder_gallery_layout, sdImagePaths);
+                folderAdapter = new FolderAdapter(activity, R.layout.folder_gallery_layout, sdFolderThumbs);
                 gridView.setAdapter(folderAdapter);
 
                 activity.setBackButtonVisible(true);
@@ -339,7 +339,7 @@ public class ImageGalleryFragment extends Fragment {
                 File folder = new File(sdFolderPaths.get(pos));
                 textView.setText(folder.getName());
             }
-            Picasso.with(activity).load(sdImagePaths.get(pos)).fit().into(imageView);
+            Picasso.with(activity).load(sdFolderThumbs.get(pos)).fit().into(imageView);
             return newView;
         }
 
@@ -486,8 +486,8 @@ public class ImageGalleryFragment extends Fragment {
             super.onPostExecute(aVoid);
             sdFolderPaths.clear();
             sdFolderPaths.addAll(paths);
-            sdImagePaths.clear();
-            sdImagePaths.addAll(thumbs);
+            sdFolderThumbs.clear();
+            sdFolderThumbs.addAll(thumbs);
             folderAdapter.notifyDataSetChanged();
         }
     }

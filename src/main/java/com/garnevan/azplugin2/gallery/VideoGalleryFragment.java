@@ -32,10 +32,10 @@ public class VideoGalleryFragment extends Fragment {
     public ArrayList<String> folderPaths;
     public ArrayList<String> videoFiles;
     // First video found in each folder of folderPaths, used as the folder thumbnail
-    public ArrayList<String> videoFolders;
+    public ArrayList<String> folderThumbs;
     public ArrayList<String> sdFolderPaths;
     // First video found in each folder of sdFolderPaths, used as the folder thumbnail
-    public ArrayList<String> sdVideoFolders;
+    public ArrayList<String> sdFolderThumbs;
     public String[] videoExtensions = {".mp4"};
     private View rootView;
     private String sdCardPath;
@@ -55,18 +55,18 @@ public class VideoGalleryFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_videos_gallery, null);
         gridView = (GridView) rootView.findViewById(R.id.video_gallery);
         folderPaths = new ArrayList<>();
-        videoFolders = new ArrayList<>();
+        folderThumbs = new ArrayList<>();
         videoFiles = new ArrayList<>();
         sdFolderPaths = new ArrayList<>();
-        sdVideoFolders = new ArrayList<>();
+        sdFolderThumbs = new ArrayList<>();
 
         sdCardPath = FileUtils.getSdCardPath(mainActivity);
         if (sdCardPath != null) {
             folderPaths.add(sdCardPath);
-            // Placeholder so that index 0 of videoFolders lines up with the sd card entry at index
+            // Placeholder so that index 0 of folderThumbs lines up with the sd card entry at index
             // 0 of folderPaths. It is never loaded as a thumbnail, because position 0 is drawn
             // with the sd card icon instead.
-            videoFolders.add("");
+            folderThumbs.add("");
             hasSdCard = true;
         } else {
             hasSdCard = false;
@@ -84,7 +84,7 @@ public class VideoGalleryFragment extends Fragment {
         // placeholder, or empty, and is refreshed in onPostExecute. The scans run one at a time,
         // as they share scanDepth.
         new FolderScanTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
-        folderAdapter = new FolderAdapter(mainActivity, R.layout.folder_gallery_layout, videoFolders);
+        folderAdapter = new FolderAdapter(mainActivity, R.layout.folder_gallery_layout, folderThumbs);
         gridView.setAdapter(folderAdapter);
         gridView.setOnItemClickListener(folderClickListener);
         title = mainActivity.getString(R.string.video_tab_title);
@@ -95,8 +95,8 @@ public class VideoGalleryFragment extends Fragment {
         // Both lists are rebuilt on every entry, so returning to the sd card view rescans it from
         // scratch.
         sdFolderPaths.clear();
-        sdVideoFolders.clear();
-        folderAdapter = new FolderAdapter(mainActivity, R.layout.folder_gallery_layout, sdVideoFolders);
+        sdFolderThumbs.clear();
+        folderAdapter = new FolderAdapter(mainActivity, R.layout.folder_gallery_layout, sdFolderThumbs);
         gridView.setAdapter(folderAdapter);
         gridView.setOnItemClickListener(folderClickListener);
         mainActivity.setBackButtonVisible(true);
@@ -215,8 +215,8 @@ public class VideoGalleryFragment extends Fragment {
     }
 
     private class FolderAdapter extends ArrayAdapter<String> {
-        private FolderAdapter(Context context, int resource, ArrayList<String> videoFolders) {
-            super(context, resource, videoFolders);
+        private FolderAdapter(Context context, int resource, ArrayList<String> list) {
+            super(context, resource, list);
         }
 
         class ViewHolder {
@@ -263,7 +263,7 @@ public class VideoGalleryFragment extends Fragment {
         }
 
         private void bindVideoFolderItem(ViewHolder holder, int position) {
-            // Index 0 is the sd card entry and has no thumbnail, because videoFolders holds only a
+            // Index 0 is the sd card entry and has no thumbnail, because folderThumbs holds only a
             // placeholder there.
             if (hasSdCard && position == 0) {
                 String label = "Sd Card";
@@ -271,7 +271,7 @@ public class VideoGalleryFragment extends Fragment {
                 holder.label.setText(label);
                 holder.thumbnail.setImageResource(R.drawable.ic_sd_card);
             } else {
-                String videoFilePath = videoFolders.get(position);
+                String videoFilePath = folderThumbs.get(position);
                 File videoFolder = new File(folderPaths.get(position));
                 String label = videoFolder.getName();
                 holder.icon.setImageResource(R.drawable.ic_folder);
@@ -281,7 +281,7 @@ public class VideoGalleryFragment extends Fragment {
         }
 
         private void bindSdFolderItem(ViewHolder holder, int position) {
-            String videoFilePath = sdVideoFolders.get(position);
+            String videoFilePath = sdFolderThumbs.get(position);
             File videoFolder = new File(sdFolderPaths.get(position));
             String label = videoFolder.getName();
             if (position == 0) {
@@ -364,7 +364,7 @@ public class VideoGalleryFragment extends Fragment {
             case VIDEO_SUBFOLDER:
             case VIDEO_FOLDER_SD: {
                 galleryMode = GalleryMode.VIDEO_FOLDER;
-                folderAdapter = new FolderAdapter(mainActivity, R.layout.folder_gallery_layout, videoFolders);
+                folderAdapter = new FolderAdapter(mainActivity, R.layout.folder_gallery_layout, folderThumbs);
                 gridView.setAdapter(folderAdapter);
                 gridView.setOnItemClickListener(folderClickListener);
                 // Resets the title instead of trimming it, because titles are built by appending
@@ -376,7 +376,7 @@ public class VideoGalleryFragment extends Fragment {
             break;
             case VIDEO_SUBFOLDER_SD: {
                 galleryMode = GalleryMode.VIDEO_FOLDER_SD;
-                folderAdapter = new FolderAdapter(mainActivity, R.layout.folder_gallery_layout, sdVideoFolders);
+                folderAdapter = new FolderAdapter(mainActivity, R.layout.folder_gallery_layout, sdFolderThumbs);
                 gridView.setAdapter(folderAdapter);
                 gridView.setOnItemClickListener(folderClickListener);
                 title = getString(R.string.video_tab_title) + " / Sd Card";
@@ -391,7 +391,7 @@ public class VideoGalleryFragment extends Fragment {
 
     private class FolderScanTask extends AsyncTask<Void, Void, Void> {
         // The scan works on its own copies, which replace the grid's lists on the main thread.
-        ArrayList<String> paths = new ArrayList<>(folderPaths), thumbnails = new ArrayList<>(videoFolders);
+        ArrayList<String> paths = new ArrayList<>(folderPaths), thumbnails = new ArrayList<>(folderThumbs);
 
         @Override
         protected Void doInBackground(Void... params) {
@@ -407,7 +407,7 @@ public class VideoGalleryFragment extends Fragment {
                 if (!scanFolder(new File(paths.get(i)), recursive, thumbnails)) {
                     // Folders without a video are removed from folderPaths. The index steps back
                     // so the entry shifted into slot i is not skipped. This keeps folderPaths the
-                    // same length as videoFolders, which the adapter reads by position.
+                    // same length as folderThumbs, which the adapter reads by position.
                     paths.remove(i);
                     i--;
                 }
@@ -420,8 +420,8 @@ public class VideoGalleryFragment extends Fragment {
             super.onPostExecute(params);
             folderPaths.clear();
             folderPaths.addAll(paths);
-            videoFolders.clear();
-            videoFolders.addAll(thumbnails);
+            folderThumbs.clear();
+            folderThumbs.addAll(thumbnails);
             folderAdapter.notifyDataSetChanged();
         }
     }
@@ -447,8 +447,8 @@ public class VideoGalleryFragment extends Fragment {
             super.onPostExecute(params);
             sdFolderPaths.clear();
             sdFolderPaths.addAll(paths);
-            sdVideoFolders.clear();
-            sdVideoFolders.addAll(thumbnails);
+            sdFolderThumbs.clear();
+            sdFolderThumbs.addAll(thumbnails);
             folderAdapter.notifyDataSetChanged();
         }
     }
