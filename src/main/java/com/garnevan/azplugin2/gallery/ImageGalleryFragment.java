@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.garnevan.azplugin2.R;
+import com.garnevan.azplugin2.util.Analytics;
 import com.garnevan.azplugin2.util.FileUtils;
 import com.garnevan.azplugin2.main.MainActivity;
 
@@ -112,10 +113,10 @@ public class ImageGalleryFragment extends Fragment {
                         + "/" + targetName;
                 FileUtils.copyAsset(activity, assetPath, target);
                 activity.addFile(target, imageLoc);
-                com.garnevan.azplugin2.util.Analytics.getInstance().logEvent(activity, "ADD FILE", "Add sticker");
+                Analytics.getInstance().logEvent(activity, "ADD FILE", "Add sticker");
             } else {
                 activity.addFile(imagePaths.get(pos), imageLoc);
-                com.garnevan.azplugin2.util.Analytics.getInstance().logEvent(activity, "ADD FILE", "Add image");
+                Analytics.getInstance().logEvent(activity, "ADD FILE", "Add image");
             }
         }
     };
@@ -371,8 +372,7 @@ public class ImageGalleryFragment extends Fragment {
         public int getCount() {
             // Count comes straight from the backing list, so rows appear only after the background
             // task fills it and notifies.
-            int size = super.getCount();
-            return size;
+            return super.getCount();
         }
 
         @Override
