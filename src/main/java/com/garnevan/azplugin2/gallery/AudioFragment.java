@@ -232,8 +232,8 @@ public class AudioFragment extends Fragment {
 		}
 		
 		@Override
-		protected void onPostExecute(Void video) {
-			super.onPostExecute(video);
+		protected void onPostExecute(Void result) {
+			super.onPostExecute(result);
 			folderPaths.clear();
 			folderPaths.addAll(paths);
 			audioFolders.clear();
@@ -264,8 +264,8 @@ public class AudioFragment extends Fragment {
 		}
 		
 		@Override
-		protected void onPostExecute(Void video) {
-			super.onPostExecute(video);
+		protected void onPostExecute(Void result) {
+			super.onPostExecute(result);
 			sdFolderPaths.clear();
 			sdFolderPaths.addAll(paths);
 			sdAudioFiles.clear();
