@@ -251,11 +251,9 @@ public class StickerView extends ImageView {
      * flipped so up is positive. Example: a point straight above the center gives 90.
      */
     private double computeAngle(double pivotX, double pivotY) {
-        double pivoted, p2, p3, answ;
+        double pivoted, answ;
         pivoted = pivotX - centerCoords[0];
-        p2 = centerCoords[1];
-        p3 = pivotY;
-        answ = (p2 - p3);
+        answ = centerCoords[1] - pivotY;
 
         switch (quadrant(pivoted, answ)) {
             case 1:
