@@ -144,8 +144,6 @@ public class RangeSeekBar extends ImageView {
             canvas.drawBitmap(bm, barLeft + frameWidth * i, top, paint);
         }
 
-        // Local copy shadows the field so the drawing below uses the bar's top offset.
-        int top = this.top;
         paint.setColor(ContextCompat.getColor(activity, R.color.rect_grey_edit_icon));
         canvas.drawRect(leftShadowRect, paint); //left shadow
         canvas.drawRect(rightShadowRect, paint); //right shadow
