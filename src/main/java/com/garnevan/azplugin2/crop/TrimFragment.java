@@ -34,7 +34,6 @@ public class TrimFragment extends Fragment implements RangeSlider.RangeSliderLis
     FrameLayout seekBarLayout, pickTimeLayout;
     TimelineItem timelineItem;
 
-//region // INITIALIZATION
     //region // Initialization
     private void initViews() {
         // Inflated without a parent, so the root layout params come from the XML and nothing is
@@ -156,7 +155,6 @@ public class TrimFragment extends Fragment implements RangeSlider.RangeSliderLis
         trimSeekBar.setRange(start, end);
         logMessage("start: " + start + " end: " + end);
     }
-//endregion
 
 //region // OnClickListeners
     View.OnClickListener cancelListener = new View.OnClickListener() {
