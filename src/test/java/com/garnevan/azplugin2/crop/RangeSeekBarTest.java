@@ -49,7 +49,7 @@ public class RangeSeekBarTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Issue "thumbnail probes": no frame at a slot's time, one 120 ms later; the strip shows it. */
+    /** No frame at a slot's time, one 120 ms later: the strip shows that one. */
     @Test
     @SuppressWarnings("unchecked")
     public void slotsWithoutFrameTakeALaterProbedFrame() throws Exception {

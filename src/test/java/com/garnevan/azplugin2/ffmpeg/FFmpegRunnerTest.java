@@ -20,7 +20,7 @@ public class FFmpegRunnerTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** Issue "probe report": the report keeps ffmpeg's lines apart, one per line. */
+    /** The probe report keeps ffmpeg's lines apart, one per line. */
     @Test
     public void probeReportHasOneLinePerFfmpegLine() throws Exception {
         File clip = new File(tmp.getRoot(), "clip.mp4");

@@ -33,7 +33,7 @@ import java.util.Random;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.IntPredicate;
 
-/** Issue 6 "waveform": the strip's waveform is decoded in the background and drawn once ready. */
+/** The strip's waveform is decoded in the background and drawn once ready. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AudioTimelineViewTest {
