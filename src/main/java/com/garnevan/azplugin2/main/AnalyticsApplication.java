@@ -2,20 +2,20 @@ package com.garnevan.azplugin2.main;
 
 import android.app.Application;
 
-import com.google.android.gms.b.c;
-import com.google.android.gms.b.f;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 public class AnalyticsApplication extends Application {
-    private static c analytics;
-    private static f tracker;
+    private static GoogleAnalytics analytics;
+    private static Tracker tracker;
 
     /**
      * Synchronized so that concurrent callers create the tracker only once; it relies on onCreate
      * having set analytics first.
      */
-    synchronized public f getTracker() {
+    synchronized public Tracker getTracker() {
         if (tracker == null) {
-            tracker = analytics.a("UA-00000000-0");
+            tracker = analytics.newTracker("UA-00000000-0");
         }
         return tracker;
     }
@@ -23,6 +23,6 @@ public class AnalyticsApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        analytics = c.a(this);
+        analytics = GoogleAnalytics.getInstance(this);
     }
 }

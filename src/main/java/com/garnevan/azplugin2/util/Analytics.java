@@ -26,7 +26,7 @@ public class Analytics {
         hit.put("&t", "event");
         hit.put("&ec", category);
         hit.put("&ea", action);
-        ((AnalyticsApplication) activity.getApplication()).getTracker().a(hit);
+        ((AnalyticsApplication) activity.getApplication()).getTracker().send(hit);
     }
 
     // type: 1 image, 2 text, 3 audio; seconds is the item's length
