@@ -1,8 +1,16 @@
 package com.google.android.gms.d;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 public interface bn {
 
-  public final class e extends cw {
+  public final class e extends MessageNano {
     private static volatile e[] d;
     public Integer a;
     public c c;
@@ -19,7 +27,7 @@ public interface bn {
      */
     public static e[] a() {
       if (d == null) {
-        synchronized (cu.c) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
           if (d == null) {
             d = new e[0];
           }
@@ -31,20 +39,20 @@ public interface bn {
     /**
      * Each tag is the field number shifted left by 3, or-ed with the wire type. For example, 8 is
      * field 1 as a varint, 18 is field 2 length-delimited, and 26 is field 3 length-delimited. Tag
-     * 0 ends the message. An unknown tag is handed to cy.a, and reading stops when that returns
+     * 0 ends the message. An unknown tag is handed to WireFormatNano.parseUnknownField, and reading stops when that returns
      * false.
      */
-    public e a(cs input) throws cv {
+    public e mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             return this;
           case 8:
-            a = Integer.valueOf(input.g());
+            a = Integer.valueOf(input.readInt32());
             break;
           case 18:
-            b = input.i();
+            b = input.readString();
             break;
           case 26:
             // A nested message that is already present is merged into rather than replaced, so
@@ -52,10 +60,10 @@ public interface bn {
             if (c == null) {
               c = new c();
             }
-            input.a(c);
+            input.readMessage(c);
             break;
           default:
-            if (!cy.a(input, tag)) {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
             break;
@@ -64,47 +72,42 @@ public interface bn {
     }
 
     @Override
-    public cw b(cs input) throws cv {
-      return a(input);
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (a != null) {
+        output.writeInt32(1, a.intValue());
+      }
+      if (b != null) {
+        output.writeString(2, b);
+      }
+      if (c != null) {
+        output.writeMessage(3, c);
+      }
+      super.writeTo(output);
     }
 
     @Override
-    public void a(ct output) throws ct.a {
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
       if (a != null) {
-        output.a(1, a.intValue());
+        size += CodedOutputByteBufferNano.computeInt32Size(1, a.intValue());
       }
       if (b != null) {
-        output.a(2, b);
+        size += CodedOutputByteBufferNano.computeStringSize(2, b);
       }
       if (c != null) {
-        output.a(3, c);
-      }
-      super.a(output);
-    }
-
-    @Override
-    protected int c() {
-      int size = super.c();
-      if (a != null) {
-        size += ct.b(1, a.intValue());
-      }
-      if (b != null) {
-        size += ct.b(2, b);
-      }
-      if (c != null) {
-        size += ct.b(3, c);
+        size += CodedOutputByteBufferNano.computeMessageSize(3, c);
       }
       return size;
     }
 
     /**
-     * Returns every field to absent. H = -1 is set together with the fields in each reset here.
+     * Returns every field to absent. cachedSize = -1 is set together with the fields in each reset here.
      */
     public e b() {
       a = null;
       b = null;
       c = null;
-      H = -1;
+      cachedSize = -1;
       return this;
     }
 
@@ -154,7 +157,7 @@ public interface bn {
     }
   }
 
-  public final class c extends cw {
+  public final class c extends MessageNano {
     private static volatile c[] e;
     public Boolean c;
     public d b;
@@ -170,7 +173,7 @@ public interface bn {
      */
     public static c[] a() {
       if (e == null) {
-        synchronized (cu.c) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
           if (e == null) {
             e = new c[0];
           }
@@ -179,9 +182,9 @@ public interface bn {
       return e;
     }
 
-    public c a(cs input) throws cv {
+    public c mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             return this;
@@ -190,22 +193,22 @@ public interface bn {
             if (a == null) {
               a = new f();
             }
-            input.a(a);
+            input.readMessage(a);
             break;
           case 18:
             if (b == null) {
               b = new d();
             }
-            input.a(b);
+            input.readMessage(b);
             break;
           case 24:
-            c = Boolean.valueOf(input.h());
+            c = Boolean.valueOf(input.readBool());
             break;
           case 34:
-            d = input.i();
+            d = input.readString();
             break;
           default:
-            if (!cy.a(input, tag)) {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
             break;
@@ -214,54 +217,49 @@ public interface bn {
     }
 
     @Override
-    public cw b(cs input) throws cv {
-      return a(input);
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (a != null) {
+        output.writeMessage(1, a);
+      }
+      if (b != null) {
+        output.writeMessage(2, b);
+      }
+      if (c != null) {
+        output.writeBool(3, c.booleanValue());
+      }
+      if (d != null) {
+        output.writeString(4, d);
+      }
+      super.writeTo(output);
     }
 
     @Override
-    public void a(ct output) throws ct.a {
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
       if (a != null) {
-        output.a(1, a);
+        size += CodedOutputByteBufferNano.computeMessageSize(1, a);
       }
       if (b != null) {
-        output.a(2, b);
+        size += CodedOutputByteBufferNano.computeMessageSize(2, b);
       }
       if (c != null) {
-        output.a(3, c.booleanValue());
+        size += CodedOutputByteBufferNano.computeBoolSize(3, c.booleanValue());
       }
       if (d != null) {
-        output.a(4, d);
-      }
-      super.a(output);
-    }
-
-    @Override
-    protected int c() {
-      int size = super.c();
-      if (a != null) {
-        size += ct.b(1, a);
-      }
-      if (b != null) {
-        size += ct.b(2, b);
-      }
-      if (c != null) {
-        size += ct.b(3, c.booleanValue());
-      }
-      if (d != null) {
-        size += ct.b(4, d);
+        size += CodedOutputByteBufferNano.computeStringSize(4, d);
       }
       return size;
     }
 
     /**
-     * Clears all four fields to absent and sets H to -1, returning this for chaining.
+     * Clears all four fields to absent and sets cachedSize to -1, returning this for chaining.
      */
     public c b() {
       a = null;
       b = null;
       c = null;
       d = null;
-      H = -1;
+      cachedSize = -1;
       return this;
     }
 
@@ -317,7 +315,7 @@ public interface bn {
     }
   }
 
-  public final class f extends cw {
+  public final class f extends MessageNano {
     public Boolean c;
     public Integer a;
     public String b;
@@ -327,16 +325,16 @@ public interface bn {
       a();
     }
 
-    public f a(cs input) throws cv {
+    public f mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             return this;
           case 8:
             // Values outside 0 to 6 are dropped silently, and any earlier value of a is kept
             // instead of being overwritten.
-            int value = input.g();
+            int value = input.readInt32();
             // only known enum values are kept
             switch (value) {
               case 0:
@@ -351,16 +349,16 @@ public interface bn {
             }
             break;
           case 18:
-            b = input.i();
+            b = input.readString();
             break;
           case 24:
-            c = Boolean.valueOf(input.h());
+            c = Boolean.valueOf(input.readBool());
             break;
           case 34:
             // Appends to any strings already in d, so repeated tag 34 records from one or more
             // reads accumulate and are not replaced. The new array is the old length plus the
             // count returned here. For example, 2 held entries plus a run of 3 gives 5.
-            int is = cy.b(input, 34);
+            int is = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
             int i = (d == null) ? 0 : d.length;
             String[] entries = new String[i + is];
             if (i != 0) {
@@ -370,15 +368,15 @@ public interface bn {
             // to be another 34 in the same run. The last entry is read outside the loop so that
             // the tag after the run is left for the outer switch to read.
             while (i < entries.length - 1) {
-              entries[i] = input.i();
-              input.a();
+              entries[i] = input.readString();
+              input.readTag();
               i++;
             }
-            entries[i] = input.i();
+            entries[i] = input.readString();
             d = entries;
             break;
           default:
-            if (!cy.a(input, tag)) {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
             break;
@@ -387,44 +385,39 @@ public interface bn {
     }
 
     @Override
-    public cw b(cs input) throws cv {
-      return a(input);
-    }
-
-    @Override
-    public void a(ct output) throws ct.a {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (a != null) {
-        output.a(1, a.intValue());
+        output.writeInt32(1, a.intValue());
       }
       if (b != null) {
-        output.a(2, b);
+        output.writeString(2, b);
       }
       if (c != null) {
-        output.a(3, c.booleanValue());
+        output.writeBool(3, c.booleanValue());
       }
       // Null elements inside the array are skipped rather than written. An empty array writes
       // nothing.
       if ((d != null) && (d.length > 0)) {
         for (String entry : d) {
           if (entry != null) {
-            output.a(4, entry);
+            output.writeString(4, entry);
           }
         }
       }
-      super.a(output);
+      super.writeTo(output);
     }
 
     @Override
-    protected int c() {
-      int size = super.c();
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
       if (a != null) {
-        size += ct.b(1, a.intValue());
+        size += CodedOutputByteBufferNano.computeInt32Size(1, a.intValue());
       }
       if (b != null) {
-        size += ct.b(2, b);
+        size += CodedOutputByteBufferNano.computeStringSize(2, b);
       }
       if (c != null) {
-        size += ct.b(3, c.booleanValue());
+        size += CodedOutputByteBufferNano.computeBoolSize(3, c.booleanValue());
       }
       if ((d != null) && (d.length > 0)) {
         int dataCount = 0;
@@ -432,7 +425,7 @@ public interface bn {
         for (String entry : d) {
           if (entry != null) {
             dataCount++;
-            dataSize += ct.b(entry);
+            dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(entry);
           }
         }
         size += dataSize;
@@ -445,14 +438,14 @@ public interface bn {
     }
 
     /**
-     * d is set to cy.f rather than null, so the write loop and the size loop see an array. a is
+     * d is set to WireFormatNano.EMPTY_STRING_ARRAY rather than null, so the write loop and the size loop see an array. a is
      * not touched in this method.
      */
     public f a() {
       b = null;
       c = null;
-      d = cy.f;
-      H = -1;
+      d = WireFormatNano.EMPTY_STRING_ARRAY;
+      cachedSize = -1;
       return this;
     }
 
@@ -486,9 +479,9 @@ public interface bn {
       } else if (!c.equals(other.c)) {
         return false;
       }
-      // The array comparison is delegated to cu.a, so a null d and an empty d are judged by that
+      // The array comparison is delegated to InternalNano.equals, so a null d and an empty d are judged by that
       // helper.
-      if (!cu.a(d, other.d)) {
+      if (!InternalNano.equals(d, other.d)) {
         return false;
       }
       return true;
@@ -501,12 +494,12 @@ public interface bn {
       result = 31 * result + ((a == null) ? 0 : a.intValue());
       result = 31 * result + ((b == null) ? 0 : b.hashCode());
       result = 31 * result + ((c == null) ? 0 : c.hashCode());
-      result = 31 * result + cu.a(d);
+      result = 31 * result + InternalNano.hashCode(d);
       return result;
     }
   }
 
-  public final class d extends cw {
+  public final class d extends MessageNano {
     public Integer a;
     public Boolean b;
     public String c;
@@ -517,15 +510,15 @@ public interface bn {
       a();
     }
 
-    public d a(cs input) throws cv {
+    public d mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             return this;
           case 8:
             // Values outside 0 to 4 are dropped silently, and any earlier value of a is kept.
-            int value = input.g();
+            int value = input.readInt32();
             // only known enum values are kept
             switch (value) {
               case 0:
@@ -538,19 +531,19 @@ public interface bn {
             }
             break;
           case 16:
-            b = Boolean.valueOf(input.h());
+            b = Boolean.valueOf(input.readBool());
             break;
           case 26:
-            c = input.i();
+            c = input.readString();
             break;
           case 34:
-            d = input.i();
+            d = input.readString();
             break;
           case 42:
-            e = input.i();
+            e = input.readString();
             break;
           default:
-            if (!cy.a(input, tag)) {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
             break;
@@ -559,47 +552,42 @@ public interface bn {
     }
 
     @Override
-    public cw b(cs input) throws cv {
-      return a(input);
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (a != null) {
+        output.writeInt32(1, a.intValue());
+      }
+      if (b != null) {
+        output.writeBool(2, b.booleanValue());
+      }
+      if (c != null) {
+        output.writeString(3, c);
+      }
+      if (d != null) {
+        output.writeString(4, d);
+      }
+      if (e != null) {
+        output.writeString(5, e);
+      }
+      super.writeTo(output);
     }
 
     @Override
-    public void a(ct output) throws ct.a {
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
       if (a != null) {
-        output.a(1, a.intValue());
+        size += CodedOutputByteBufferNano.computeInt32Size(1, a.intValue());
       }
       if (b != null) {
-        output.a(2, b.booleanValue());
+        size += CodedOutputByteBufferNano.computeBoolSize(2, b.booleanValue());
       }
       if (c != null) {
-        output.a(3, c);
+        size += CodedOutputByteBufferNano.computeStringSize(3, c);
       }
       if (d != null) {
-        output.a(4, d);
+        size += CodedOutputByteBufferNano.computeStringSize(4, d);
       }
       if (e != null) {
-        output.a(5, e);
-      }
-      super.a(output);
-    }
-
-    @Override
-    protected int c() {
-      int size = super.c();
-      if (a != null) {
-        size += ct.b(1, a.intValue());
-      }
-      if (b != null) {
-        size += ct.b(2, b.booleanValue());
-      }
-      if (c != null) {
-        size += ct.b(3, c);
-      }
-      if (d != null) {
-        size += ct.b(4, d);
-      }
-      if (e != null) {
-        size += ct.b(5, e);
+        size += CodedOutputByteBufferNano.computeStringSize(5, e);
       }
       return size;
     }
@@ -612,7 +600,7 @@ public interface bn {
       c = null;
       d = null;
       e = null;
-      H = -1;
+      cachedSize = -1;
       return this;
     }
 
@@ -676,7 +664,7 @@ public interface bn {
     }
   }
 
-  public final class a extends cw {
+  public final class a extends MessageNano {
     private static volatile a[] d;
     public e[] b_3;
     public b[] c;
@@ -691,7 +679,7 @@ public interface bn {
      */
     public static a[] a() {
       if (d == null) {
-        synchronized (cu.c) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
           if (d == null) {
             d = new a[0];
           }
@@ -700,19 +688,19 @@ public interface bn {
       return d;
     }
 
-    public a a(cs input) throws cv {
+    public a mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             return this;
           case 8:
-            a = Integer.valueOf(input.g());
+            a = Integer.valueOf(input.readInt32());
             break;
           case 18:
             // Same append-merge as the string list in f. Every element except the last is followed
             // by reading the next tag, so the outer loop sees the first tag after the run.
-            int is = cy.b(input, 18);
+            int is = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
             int i = (b_3 == null) ? 0 : b_3.length;
             e[] objectData = new e[i + is];
             if (i != 0) {
@@ -722,18 +710,18 @@ public interface bn {
             // copied over unchanged.
             while (i < objectData.length - 1) {
               objectData[i] = new e();
-              input.a(objectData[i]);
-              input.a();
+              input.readMessage(objectData[i]);
+              input.readTag();
               i++;
             }
             objectData[i] = new e();
-            input.a(objectData[i]);
+            input.readMessage(objectData[i]);
             b_3 = objectData;
             break;
           case 26:
             // Same append pattern for the b records under tag 26, which is field 3 with
             // length-delimited wire type, since 3 << 3 | 2 = 26.
-            int is2 = cy.b(input, 26);
+            int is2 = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
             int i2 = (c == null) ? 0 : c.length;
             b[] objectData2 = new b[i2 + is2];
             if (i2 != 0) {
@@ -741,16 +729,16 @@ public interface bn {
             }
             while (i2 < objectData2.length - 1) {
               objectData2[i2] = new b();
-              input.a(objectData2[i2]);
-              input.a();
+              input.readMessage(objectData2[i2]);
+              input.readTag();
               i2++;
             }
             objectData2[i2] = new b();
-            input.a(objectData2[i2]);
+            input.readMessage(objectData2[i2]);
             c = objectData2;
             break;
           default:
-            if (!cy.a(input, tag)) {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
             break;
@@ -759,50 +747,45 @@ public interface bn {
     }
 
     @Override
-    public cw b(cs input) throws cv {
-      return a(input);
-    }
-
-    @Override
-    public void a(ct output) throws ct.a {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (a != null) {
-        output.a(1, a.intValue());
+        output.writeInt32(1, a.intValue());
       }
       // Null elements are skipped. Both lists are written after field 1, in field-number order.
       if (b_3 != null && b_3.length > 0) {
         for (e objectData : b_3) {
           if (objectData != null) {
-            output.a(2, objectData);
+            output.writeMessage(2, objectData);
           }
         }
       }
       if (c != null && c.length > 0) {
         for (b objectData2 : c) {
           if (objectData2 != null) {
-            output.a(3, objectData2);
+            output.writeMessage(3, objectData2);
           }
         }
       }
-      super.a(output);
+      super.writeTo(output);
     }
 
     @Override
-    protected int c() {
-      int size = super.c();
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
       if (a != null) {
-        size += ct.b(1, a.intValue());
+        size += CodedOutputByteBufferNano.computeInt32Size(1, a.intValue());
       }
       if (b_3 != null && b_3.length > 0) {
         for (e objectData : b_3) {
           if (objectData != null) {
-            size += ct.b(2, objectData);
+            size += CodedOutputByteBufferNano.computeMessageSize(2, objectData);
           }
         }
       }
       if (c != null && c.length > 0) {
         for (b objectData2 : c) {
           if (objectData2 != null) {
-            size += ct.b(3, objectData2);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, objectData2);
           }
         }
       }
@@ -817,7 +800,7 @@ public interface bn {
       a = null;
       b_3 = e.a();
       c = b.a();
-      H = -1;
+      cachedSize = -1;
       return this;
     }
 
@@ -837,10 +820,10 @@ public interface bn {
       } else if (!a.equals(other.a)) {
         return false;
       }
-      if (!cu.a(b_3, other.b_3)) {
+      if (!InternalNano.equals(b_3, other.b_3)) {
         return false;
       }
-      if (!cu.a(c, other.c)) {
+      if (!InternalNano.equals(c, other.c)) {
         return false;
       }
       return true;
@@ -851,13 +834,13 @@ public interface bn {
       int result = 17;
       result = 31 * result + getClass().getName().hashCode();
       result = 31 * result + ((a == null) ? 0 : a.intValue());
-      result = 31 * result + cu.a(b_3);
-      result = 31 * result + cu.a(c);
+      result = 31 * result + InternalNano.hashCode(b_3);
+      result = 31 * result + InternalNano.hashCode(c);
       return result;
     }
   }
 
-  public final class b extends cw {
+  public final class b extends MessageNano {
     private static volatile b[] f;
     public Integer a;
     public Boolean d;
@@ -874,7 +857,7 @@ public interface bn {
      */
     public static b[] a() {
       if (f == null) {
-        synchronized (cu.c) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
           if (f == null) {
             f = new b[0];
           }
@@ -883,22 +866,22 @@ public interface bn {
       return f;
     }
 
-    public b a(cs input) throws cv {
+    public b mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             return this;
           case 8:
-            a = Integer.valueOf(input.g());
+            a = Integer.valueOf(input.readInt32());
             break;
           case 18:
-            b = input.i();
+            b = input.readString();
             break;
           case 26:
             // Append-merge of the c records under tag 26. Records from earlier reads stay in
             // front.
-            int is = cy.b(input, 26);
+            int is = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
             int i = (c_3 == null) ? 0 : c_3.length;
             c[] objectData = new c[i + is];
             if (i != 0) {
@@ -906,26 +889,26 @@ public interface bn {
             }
             while (i < objectData.length - 1) {
               objectData[i] = new c();
-              input.a(objectData[i]);
-              input.a();
+              input.readMessage(objectData[i]);
+              input.readTag();
               i++;
             }
             objectData[i] = new c();
-            input.a(objectData[i]);
+            input.readMessage(objectData[i]);
             c_3 = objectData;
             break;
           case 32:
-            d = Boolean.valueOf(input.h());
+            d = Boolean.valueOf(input.readBool());
             break;
           case 42:
             // Reuses an existing d so that repeated occurrences merge.
             if (e == null) {
               e = new d();
             }
-            input.a(e);
+            input.readMessage(e);
             break;
           default:
-            if (!cy.a(input, tag)) {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
             break;
@@ -934,57 +917,52 @@ public interface bn {
     }
 
     @Override
-    public cw b(cs input) throws cv {
-      return a(input);
-    }
-
-    @Override
-    public void a(ct output) throws ct.a {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (a != null) {
-        output.a(1, a.intValue());
+        output.writeInt32(1, a.intValue());
       }
       if (b != null) {
-        output.a(2, b);
+        output.writeString(2, b);
       }
       // Field 3 entries are written between fields 2 and 4 so that the output stays in
       // field-number order.
       if (c_3 != null && c_3.length > 0) {
         for (c objectData : c_3) {
           if (objectData != null) {
-            output.a(3, objectData);
+            output.writeMessage(3, objectData);
           }
         }
       }
       if (d != null) {
-        output.a(4, d.booleanValue());
+        output.writeBool(4, d.booleanValue());
       }
       if (e != null) {
-        output.a(5, e);
+        output.writeMessage(5, e);
       }
-      super.a(output);
+      super.writeTo(output);
     }
 
     @Override
-    protected int c() {
-      int size = super.c();
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
       if (a != null) {
-        size += ct.b(1, a.intValue());
+        size += CodedOutputByteBufferNano.computeInt32Size(1, a.intValue());
       }
       if (b != null) {
-        size += ct.b(2, b);
+        size += CodedOutputByteBufferNano.computeStringSize(2, b);
       }
       if (c_3 != null && c_3.length > 0) {
         for (c objectData : c_3) {
           if (objectData != null) {
-            size += ct.b(3, objectData);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, objectData);
           }
         }
       }
       if (d != null) {
-        size += ct.b(4, d.booleanValue());
+        size += CodedOutputByteBufferNano.computeBoolSize(4, d.booleanValue());
       }
       if (e != null) {
-        size += ct.b(5, e);
+        size += CodedOutputByteBufferNano.computeMessageSize(5, e);
       }
       return size;
     }
@@ -998,7 +976,7 @@ public interface bn {
       c_3 = c.a();
       d = null;
       e = null;
-      H = -1;
+      cachedSize = -1;
       return this;
     }
 
@@ -1025,7 +1003,7 @@ public interface bn {
       } else if (!b.equals(other.b)) {
         return false;
       }
-      if (!cu.a(c_3, other.c_3)) {
+      if (!InternalNano.equals(c_3, other.c_3)) {
         return false;
       }
       if (d == null) {
@@ -1051,7 +1029,7 @@ public interface bn {
       result = 31 * result + getClass().getName().hashCode();
       result = 31 * result + ((a == null) ? 0 : a.intValue());
       result = 31 * result + ((b == null) ? 0 : b.hashCode());
-      result = 31 * result + cu.a(c_3);
+      result = 31 * result + InternalNano.hashCode(c_3);
       result = 31 * result + ((d == null) ? 0 : d.hashCode());
       result = 31 * result + ((e == null) ? 0 : e.hashCode());
       return result;

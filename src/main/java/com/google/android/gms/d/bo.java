@@ -1,17 +1,25 @@
 package com.google.android.gms.d;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 /**
  * Each nested type is a protobuf-style message: fields are written only when non-null, and parsing
  * stops at tag 0 or at an unknown tag that cannot be skipped.
  */
 public interface bo {
-  public final static class a extends cw {
+  public final static class a extends MessageNano {
     public String a;
     public Boolean b;
     public Boolean c;
 
     /**
-     * Shared empty array, created once under the lock on cu.c so every caller gets the same
+     * Shared empty array, created once under the lock on InternalNano.LAZY_INIT_LOCK so every caller gets the same
      * instance.
      */
     private static volatile a[] d;
@@ -19,7 +27,7 @@ public interface bo {
       // Double-checked locking; the field is volatile so a second thread never sees a
       // half-published array.
       if (d == null) {
-        synchronized (cu.c) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
           if (d == null) {
             d = new a[0];
           }
@@ -33,82 +41,77 @@ public interface bo {
     }
 
     /**
-     * Resets every field to unset and marks the cached size (H = -1) as not yet computed, so a
+     * Resets every field to unset and marks the cached size (cachedSize = -1) as not yet computed, so a
      * reused instance serializes afresh.
      */
     public a b() {
       a = null;
       b = null;
       c = null;
-      H = -1;
+      cachedSize = -1;
       return this;
     }
 
     @Override
-    public void a(ct output) throws ct.a {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (a != null) {
-        output.a(1, a);
+        output.writeString(1, a);
       }
       if (b != null) {
-        output.a(2, b.booleanValue());
+        output.writeBool(2, b.booleanValue());
       }
       if (c != null) {
-        output.a(3, c.booleanValue());
+        output.writeBool(3, c.booleanValue());
       }
-      super.a(output);
+      super.writeTo(output);
     }
 
     @Override
-    protected int c() {
-      int size = super.c();
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
       if (a != null) {
-        size += ct.b(1, a);
+        size += CodedOutputByteBufferNano.computeStringSize(1, a);
       }
       if (b != null) {
-        size += ct.b(2, b.booleanValue());
+        size += CodedOutputByteBufferNano.computeBoolSize(2, b.booleanValue());
       }
       if (c != null) {
-        size += ct.b(3, c.booleanValue());
+        size += CodedOutputByteBufferNano.computeBoolSize(3, c.booleanValue());
       }
       return size;
     }
 
-    public a a(cs input) throws cv {
+    public a mergeFrom(CodedInputByteBufferNano input) throws IOException {
       // Tag 0 ends the input; unknown tags are skipped until one cannot be.
       while (true) {
         // A tag is field number times 8 plus wire type: 10 is field 1 length-delimited, 16 and 24
         // are fields 2 and 3 as varints.
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             return this;
           default: {
-            // When cy.a returns false the current tag ends the message, so parsing returns with
+            // When WireFormatNano.parseUnknownField returns false the current tag ends the message, so parsing returns with
             // what was read so far.
-            if (!cy.a(input, tag)) {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
             break;
           }
           case 10: {
-            a = input.i();
+            a = input.readString();
             break;
           }
           case 16: {
-            b = input.h();
+            b = input.readBool();
             break;
           }
           case 24: {
-            c = input.h();
+            c = input.readBool();
             break;
           }
         }
       }
-    }
-
-    @Override
-    public cw b(cs input) throws cv {
-      return a(input);
     }
 
     @Override
@@ -158,14 +161,14 @@ public interface bo {
     }
   }
 
-  public final static class c extends cw {
+  public final static class c extends MessageNano {
     public String a;
     public String b;
 
     private static volatile c[] c;
     public static c[] a() {
       if (c == null) {
-        synchronized (cu.c) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
           if (c == null) {
             c = new c[0];
           }
@@ -181,62 +184,57 @@ public interface bo {
     public c b() {
       a = null;
       b = null;
-      H = -1;
+      cachedSize = -1;
       return this;
     }
 
     @Override
-    public void a(ct output) throws ct.a {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (a != null) {
-        output.a(1, a);
+        output.writeString(1, a);
       }
       if (b != null) {
-        output.a(2, b);
+        output.writeString(2, b);
       }
-      super.a(output);
+      super.writeTo(output);
     }
 
     @Override
-    protected int c() {
-      int size = super.c();
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
       if (a != null) {
-        size += ct.b(1, a);
+        size += CodedOutputByteBufferNano.computeStringSize(1, a);
       }
       if (b != null) {
-        size += ct.b(2, b);
+        size += CodedOutputByteBufferNano.computeStringSize(2, b);
       }
       return size;
     }
 
-    public c a(cs input) throws cv {
+    public c mergeFrom(CodedInputByteBufferNano input) throws IOException {
       // Tag 0 ends the input; unknown tags are skipped until one cannot be.
       while (true) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             return this;
           default: {
-            if (!cy.a(input, tag)) {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
             break;
           }
           case 10: {
-            a = input.i();
+            a = input.readString();
             break;
           }
           // Tag 18 is field 2 length-delimited, read as a string.
           case 18: {
-            b = input.i();
+            b = input.readString();
             break;
           }
         }
       }
-    }
-
-    @Override
-    public cw b(cs input) throws cv {
-      return a(input);
     }
 
     @Override
@@ -278,7 +276,7 @@ public interface bo {
   /**
    * Repeated fields d, e and f start as the shared empty arrays rather than null.
    */
-  public final static class b extends cw {
+  public final static class b extends MessageNano {
     public Long a_4;
     public String b;
     public Integer c_3;
@@ -297,27 +295,27 @@ public interface bo {
       d = c.a();
       e = a.a();
       f = bn.a.a();
-      H = -1;
+      cachedSize = -1;
       return this;
     }
 
     @Override
-    public void a(ct output) throws ct.a {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (a_4 != null) {
-        output.b(1, a_4.longValue());
+        output.writeUInt64(1, a_4.longValue());
       }
       if (b != null) {
-        output.a(2, b);
+        output.writeString(2, b);
       }
       if (c_3 != null) {
-        output.a(3, c_3.intValue());
+        output.writeInt32(3, c_3.intValue());
       }
       // Null entries inside a repeated array are skipped rather than written.
       if (d != null && d.length > 0) {
         for (int i = 0; i < d.length; i++) {
           c element = d[i];
           if (element != null) {
-            output.a(4, element);
+            output.writeMessage(4, element);
           }
         }
       }
@@ -325,7 +323,7 @@ public interface bo {
         for (int i = 0; i < e.length; i++) {
           a element = e[i];
           if (element != null) {
-            output.a(5, element);
+            output.writeMessage(5, element);
           }
         }
       }
@@ -333,31 +331,32 @@ public interface bo {
         for (int i = 0; i < f.length; i++) {
           bn.a element = f[i];
           if (element != null) {
-            output.a(6, element);
+            output.writeMessage(6, element);
           }
         }
       }
-      super.a(output);
+      super.writeTo(output);
     }
 
     @Override
-    protected int c() {
-      int size = super.c();
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
       if (a_4 != null) {
-        // Field 1 is sized with ct.c, the counterpart of the output.b call used to write the long.
-        size += ct.c(1, a_4.longValue());
+        // Field 1 is sized with computeInt64Size, the counterpart of the output.writeUInt64 call
+        // used to write the long.
+        size += CodedOutputByteBufferNano.computeInt64Size(1, a_4.longValue());
       }
       if (b != null) {
-        size += ct.b(2, b);
+        size += CodedOutputByteBufferNano.computeStringSize(2, b);
       }
       if (c_3 != null) {
-        size += ct.b(3, c_3.intValue());
+        size += CodedOutputByteBufferNano.computeInt32Size(3, c_3.intValue());
       }
       if (d != null && d.length > 0) {
         for (int i = 0; i < d.length; i++) {
           c element = d[i];
           if (element != null) {
-            size += ct.b(4, element);
+            size += CodedOutputByteBufferNano.computeMessageSize(4, element);
           }
         }
       }
@@ -365,7 +364,7 @@ public interface bo {
         for (int i = 0; i < e.length; i++) {
           a element = e[i];
           if (element != null) {
-            size += ct.b(5, element);
+            size += CodedOutputByteBufferNano.computeMessageSize(5, element);
           }
         }
       }
@@ -373,42 +372,42 @@ public interface bo {
         for (int i = 0; i < f.length; i++) {
           bn.a element = f[i];
           if (element != null) {
-            size += ct.b(6, element);
+            size += CodedOutputByteBufferNano.computeMessageSize(6, element);
           }
         }
       }
       return size;
     }
 
-    public b a(cs input) throws cv {
+    public b mergeFrom(CodedInputByteBufferNano input) throws IOException {
       // Tag 0 ends the input; unknown tags are skipped until one cannot be.
       while (true) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             return this;
           default: {
-            if (!cy.a(input, tag)) {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
             break;
           }
           // Tag 8 is field 1 as a varint, read as a long.
           case 8: {
-            a_4 = input.f();
+            a_4 = input.readUInt64();
             break;
           }
           case 18: {
-            b = input.i();
+            b = input.readString();
             break;
           }
           case 24: {
-            c_3 = input.g();
+            c_3 = input.readInt32();
             break;
           }
           case 34: {
             // Repeated field: append the consecutive elements to the existing ones.
-            int arrayLength = cy.b(input, 34);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
             int i = d == null ? 0 : d.length;
             c[] newArray = new c[arrayLength + i];
             if (i != 0) {
@@ -418,18 +417,18 @@ public interface bo {
             // repeat this field, so it is consumed here.
             for (; i < newArray.length - 1; i++) {
               newArray[i] = new c();
-              input.a(newArray[i]);
-              input.a();
+              input.readMessage(newArray[i]);
+              input.readTag();
             }
             // The last element is read without consuming a tag, leaving the next tag to the outer
             // loop.
             newArray[i] = new c();
-            input.a(newArray[i]);
+            input.readMessage(newArray[i]);
             d = newArray;
             break;
           }
           case 42: {
-            int arrayLength = cy.b(input, 42);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
             int i = e == null ? 0 : e.length;
             a[] newArray = new a[arrayLength + i];
             if (i != 0) {
@@ -437,16 +436,16 @@ public interface bo {
             }
             for (; i < newArray.length - 1; i++) {
               newArray[i] = new a();
-              input.a(newArray[i]);
-              input.a();
+              input.readMessage(newArray[i]);
+              input.readTag();
             }
             newArray[i] = new a();
-            input.a(newArray[i]);
+            input.readMessage(newArray[i]);
             e = newArray;
             break;
           }
           case 50: {
-            int arrayLength = cy.b(input, 50);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
             int i = f == null ? 0 : f.length;
             bn.a[] newArray = new bn.a[arrayLength + i];
             if (i != 0) {
@@ -454,21 +453,16 @@ public interface bo {
             }
             for (; i < newArray.length - 1; i++) {
               newArray[i] = new bn.a();
-              input.a(newArray[i]);
-              input.a();
+              input.readMessage(newArray[i]);
+              input.readTag();
             }
             newArray[i] = new bn.a();
-            input.a(newArray[i]);
+            input.readMessage(newArray[i]);
             f = newArray;
             break;
           }
         }
       }
-    }
-
-    @Override
-    public cw b(cs input) throws cv {
-      return a(input);
     }
 
     @Override
@@ -501,14 +495,14 @@ public interface bo {
       } else if (!c_3.equals(other.c_3)) {
         return false;
       }
-      // Arrays compare element by element through cu.a.
-      if (!cu.a(d, other.d)) {
+      // Arrays compare element by element through InternalNano.equals.
+      if (!InternalNano.equals(d, other.d)) {
         return false;
       }
-      if (!cu.a(e, other.e)) {
+      if (!InternalNano.equals(e, other.e)) {
         return false;
       }
-      if (!cu.a(f, other.f)) {
+      if (!InternalNano.equals(f, other.f)) {
         return false;
       }
       return true;
@@ -521,9 +515,9 @@ public interface bo {
       hashCode = 31 * hashCode + (a_4 == null ? 0 : a_4.hashCode());
       hashCode = 31 * hashCode + (b == null ? 0 : b.hashCode());
       hashCode = 31 * hashCode + (c_3 == null ? 0 : c_3.hashCode());
-      hashCode = 31 * hashCode + cu.a(d);
-      hashCode = 31 * hashCode + cu.a(e);
-      hashCode = 31 * hashCode + cu.a(f);
+      hashCode = 31 * hashCode + InternalNano.hashCode(d);
+      hashCode = 31 * hashCode + InternalNano.hashCode(e);
+      hashCode = 31 * hashCode + InternalNano.hashCode(f);
       return hashCode;
     }
   }

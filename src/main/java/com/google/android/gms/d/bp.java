@@ -1,5 +1,13 @@
 package com.google.android.gms.d;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 /**
  * Groups the message classes below. Each one reads, writes, sizes, compares and hashes its own
  * fields by the same field numbers.
@@ -11,7 +19,7 @@ public interface bp {
      * an int (field 5). Every scalar is boxed, so null means "not set" and an unset field is never
      * written.
      */
-    public final class b extends cw {
+    public final class b extends MessageNano {
 
         /**
          * Cached zero-length array handed out by a(). It is volatile so the double-checked lock in
@@ -30,7 +38,7 @@ public interface bp {
             // lock, stops two racing threads from each making one. Sharing a single instance is
             // harmless because a zero-length array holds nothing to change.
             if (f == null) {
-                synchronized (cu.c) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (f == null) {
                         f = new b[0];
                     }
@@ -51,17 +59,17 @@ public interface bp {
          * 3*8+0 is field 3 as a varint. Repeated entries are appended to what is already there.
          * Scalars seen twice keep the last value.
          */
-        public b a(cs inputSource) throws cv {
+        public b mergeFrom(CodedInputByteBufferNano inputSource) throws IOException {
             while (true) {
-                int tagValue = inputSource.a();
+                int tagValue = inputSource.readTag();
                 switch (tagValue) {
                     case 0:
                         return this;
                     default: {
-                        // Tags not listed here are handed to cy.a. If it returns false, parsing
+                        // Tags not listed here are handed to WireFormatNano.parseUnknownField. If it returns false, parsing
                         // stops and the object is returned as it is. Otherwise the break only
                         // leaves the switch, and the while loop reads the next tag.
-                        if (!cy.a(inputSource, tagValue)) {
+                        if (!WireFormatNano.parseUnknownField(inputSource, tagValue)) {
                             return this;
                         }
                         break;
@@ -69,7 +77,7 @@ public interface bp {
                     case 10: {
                         // lengthIndex is the number of consecutive field-1 entries. The loop below
                         // relies on it being at least 1, because the current entry is always read.
-                        int lengthIndex = cy.b(inputSource, 10);
+                        int lengthIndex = WireFormatNano.getRepeatedFieldArrayLength(inputSource, 10);
                         int currentLength = a == null ? 0 : a.length;
                         // The new array keeps the entries already merged from earlier runs and
                         // appends the new ones. For example, 2 existing entries plus a run of 3
@@ -83,28 +91,28 @@ public interface bp {
                         // step, so the tag after the run is left for the top of the while loop.
                         for (; currentLength < reallocatedArray.length - 1; currentLength++) {
                             reallocatedArray[currentLength] = new c();
-                            inputSource.a(reallocatedArray[currentLength]);
-                            inputSource.a();
+                            inputSource.readMessage(reallocatedArray[currentLength]);
+                            inputSource.readTag();
                         }
                         reallocatedArray[currentLength] = new c();
-                        inputSource.a(reallocatedArray[currentLength]);
+                        inputSource.readMessage(reallocatedArray[currentLength]);
                         a = reallocatedArray;
                         continue;
                     }
                     case 18: {
-                        b = inputSource.i();
+                        b = inputSource.readString();
                         continue;
                     }
                     case 24: {
-                        c_3 = Long.valueOf(inputSource.f());
+                        c_3 = Long.valueOf(inputSource.readUInt64());
                         continue;
                     }
                     case 32: {
-                        d = Long.valueOf(inputSource.f());
+                        d = Long.valueOf(inputSource.readUInt64());
                         continue;
                     }
                     case 40: {
-                        e = Integer.valueOf(inputSource.g());
+                        e = Integer.valueOf(inputSource.readInt32());
                         continue;
                     }
                 }
@@ -112,36 +120,36 @@ public interface bp {
         }
 
         @Override
-        public void a(ct dataOut) throws ct.a {
-            // Null slots in the array are skipped when writing. c() skips the same slots, so the
+        public void writeTo(CodedOutputByteBufferNano dataOut) throws IOException {
+            // Null slots in the array are skipped when writing. computeSerializedSize() skips the same slots, so the
             // size it computes matches the bytes written here.
             if (a != null && a.length > 0) {
                 for (int iter = 0; iter < a.length; iter++) {
                     c record = a[iter];
                     if (record != null) {
-                        dataOut.a(1, record);
+                        dataOut.writeMessage(1, record);
                     }
                 }
             }
             if (b != null) {
-                dataOut.a(2, b);
+                dataOut.writeString(2, b);
             }
             if (c_3 != null) {
-                dataOut.b(3, c_3.longValue());
+                dataOut.writeUInt64(3, c_3.longValue());
             }
             if (d != null) {
-                dataOut.b(4, d.longValue());
+                dataOut.writeUInt64(4, d.longValue());
             }
             if (e != null) {
-                dataOut.a(5, e.intValue());
+                dataOut.writeInt32(5, e.intValue());
             }
             // Fields held by the base class are written after this class's own fields.
-            super.a(dataOut);
+            super.writeTo(dataOut);
         }
 
         /**
          * Resets this object to its empty state and returns it for chaining. The list becomes the
-         * shared empty array instead of null. H is set to -1 here, as in every reset in this file.
+         * shared empty array instead of null. cachedSize is set to -1 here, as in every reset in this file.
          */
         public b b() {
             a = c.a();
@@ -149,39 +157,34 @@ public interface bp {
             c_3 = null;
             d = null;
             e = null;
-            H = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public cw b(cs inputSource) throws cv {
-            return a(inputSource);
-        }
-
-        @Override
-        protected int c() {
-            // Sums the encoded size of each field that is present. It mirrors a(ct) field by
+        protected int computeSerializedSize() {
+            // Sums the encoded size of each field that is present. It mirrors writeTo field by
             // field, so any field added to one must also be added to the other.
-            int total = super.c();
+            int total = super.computeSerializedSize();
             if (a != null && a.length > 0) {
                 for (int iter = 0; iter < a.length; iter++) {
                     c record = a[iter];
                     if (record != null) {
-                        total += ct.b(1, record);
+                        total += CodedOutputByteBufferNano.computeMessageSize(1, record);
                     }
                 }
             }
             if (b != null) {
-                total += ct.b(2, b);
+                total += CodedOutputByteBufferNano.computeStringSize(2, b);
             }
             if (c_3 != null) {
-                total += ct.c(3, c_3.longValue());
+                total += CodedOutputByteBufferNano.computeInt64Size(3, c_3.longValue());
             }
             if (d != null) {
-                total += ct.c(4, d.longValue());
+                total += CodedOutputByteBufferNano.computeInt64Size(4, d.longValue());
             }
             if (e != null) {
-                total += ct.b(5, e.intValue());
+                total += CodedOutputByteBufferNano.computeInt32Size(5, e.intValue());
             }
             return total;
         }
@@ -195,9 +198,9 @@ public interface bp {
                 return false;
             }
             b compareObj = (b) target;
-            // cu.a compares the arrays. The boxed fields below treat two nulls as equal and null
+            // InternalNano.equals compares the arrays. The boxed fields below treat two nulls as equal and null
             // versus a value as unequal.
-            if (!cu.a(a, compareObj.a)) {
+            if (!InternalNano.equals(a, compareObj.a)) {
                 return false;
             }
             if (b == null) {
@@ -238,7 +241,7 @@ public interface bp {
             // field values are unlikely to share a hash. The order of the fields matters here. It
             // has to stay consistent with equals.
             hash = 31 * hash + getClass().getName().hashCode();
-            hash = 31 * hash + cu.a(a);
+            hash = 31 * hash + InternalNano.hashCode(a);
             hash = 31 * hash + (b == null ? 0 : b.hashCode());
             hash = 31 * hash + (c_3 == null ? 0 : c_3.hashCode());
             hash = 31 * hash + (d == null ? 0 : d.hashCode());
@@ -251,7 +254,7 @@ public interface bp {
      * Large message with 34 optional or repeated fields. Field numbers 15 and 27 are not mapped
      * here. Their tags (122/120, 218/216) fall through to the default branch.
      */
-    public final class e extends cw {
+    public final class e extends MessageNano {
 
         /**
          * Cached zero-length array for e, guarded the same way as in b.a().
@@ -294,7 +297,7 @@ public interface bp {
         // Shared empty array, created once.
         public static e[] a() {
             if (I == null) {
-                synchronized (cu.c) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (I == null) {
                         I = new e[0];
                     }
@@ -308,29 +311,29 @@ public interface bp {
         }
 
         /**
-         * Same parse loop as b.a(cs). Case labels follow the tag values, and fields 16 and up need
+         * Same parse loop as b.mergeFrom. Case labels follow the tag values, and fields 16 and up need
          * two-byte tags. For example, 130 = 16*8+2 for p, and 280 = 35*8+0 for G.
          */
-        public e a(cs inputSource) throws cv {
+        public e mergeFrom(CodedInputByteBufferNano inputSource) throws IOException {
             while (true) {
-                int tagValue = inputSource.a();
+                int tagValue = inputSource.readTag();
                 switch (tagValue) {
                     case 0:
                         return this;
                     default: {
-                        if (!cy.a(inputSource, tagValue)) {
+                        if (!WireFormatNano.parseUnknownField(inputSource, tagValue)) {
                             return this;
                         }
                         break;
                     }
                     case 8: {
-                        a_4 = Integer.valueOf(inputSource.g());
+                        a_4 = Integer.valueOf(inputSource.readInt32());
                         continue;
                     }
                     case 18: {
                         // The repeated b entries (field 2) are appended in runs, just as in
-                        // b.a(cs).
-                        int lengthIndex = cy.b(inputSource, 18);
+                        // b.mergeFrom.
+                        int lengthIndex = WireFormatNano.getRepeatedFieldArrayLength(inputSource, 18);
                         int currentLength = b_3 == null ? 0 : b_3.length;
                         b[] reallocatedArray = new b[lengthIndex + currentLength];
                         if (currentLength != 0) {
@@ -338,18 +341,18 @@ public interface bp {
                         }
                         for (; currentLength < reallocatedArray.length - 1; currentLength++) {
                             reallocatedArray[currentLength] = new b();
-                            inputSource.a(reallocatedArray[currentLength]);
-                            inputSource.a();
+                            inputSource.readMessage(reallocatedArray[currentLength]);
+                            inputSource.readTag();
                         }
                         reallocatedArray[currentLength] = new b();
-                        inputSource.a(reallocatedArray[currentLength]);
+                        inputSource.readMessage(reallocatedArray[currentLength]);
                         b_3 = reallocatedArray;
                         continue;
                     }
                     case 26: {
                         // The repeated g entries (field 3) are appended the same way. Earlier
                         // entries are kept and the last tag in the run is left for the loop.
-                        int lengthIndex = cy.b(inputSource, 26);
+                        int lengthIndex = WireFormatNano.getRepeatedFieldArrayLength(inputSource, 26);
                         int currentLength = c == null ? 0 : c.length;
                         g[] reallocatedArray = new g[lengthIndex + currentLength];
                         if (currentLength != 0) {
@@ -357,113 +360,113 @@ public interface bp {
                         }
                         for (; currentLength < reallocatedArray.length - 1; currentLength++) {
                             reallocatedArray[currentLength] = new g();
-                            inputSource.a(reallocatedArray[currentLength]);
-                            inputSource.a();
+                            inputSource.readMessage(reallocatedArray[currentLength]);
+                            inputSource.readTag();
                         }
                         reallocatedArray[currentLength] = new g();
-                        inputSource.a(reallocatedArray[currentLength]);
+                        inputSource.readMessage(reallocatedArray[currentLength]);
                         c = reallocatedArray;
                         continue;
                     }
                     case 32: {
-                        d = Long.valueOf(inputSource.f());
+                        d = Long.valueOf(inputSource.readUInt64());
                         continue;
                     }
                     case 40: {
-                        e = Long.valueOf(inputSource.f());
+                        e = Long.valueOf(inputSource.readUInt64());
                         continue;
                     }
                     case 48: {
-                        f = Long.valueOf(inputSource.f());
+                        f = Long.valueOf(inputSource.readUInt64());
                         continue;
                     }
                     case 56: {
-                        h = Long.valueOf(inputSource.f());
+                        h = Long.valueOf(inputSource.readUInt64());
                         continue;
                     }
                     case 66: {
-                        i = inputSource.i();
+                        i = inputSource.readString();
                         continue;
                     }
                     case 74: {
-                        j = inputSource.i();
+                        j = inputSource.readString();
                         continue;
                     }
                     case 82: {
-                        k = inputSource.i();
+                        k = inputSource.readString();
                         continue;
                     }
                     case 90: {
-                        l = inputSource.i();
+                        l = inputSource.readString();
                         continue;
                     }
                     case 96: {
-                        m = Integer.valueOf(inputSource.g());
+                        m = Integer.valueOf(inputSource.readInt32());
                         continue;
                     }
                     case 106: {
-                        n = inputSource.i();
+                        n = inputSource.readString();
                         continue;
                     }
                     case 114: {
-                        o = inputSource.i();
+                        o = inputSource.readString();
                         continue;
                     }
                     case 130: {
-                        p = inputSource.i();
+                        p = inputSource.readString();
                         continue;
                     }
                     case 136: {
-                        q = Long.valueOf(inputSource.f());
+                        q = Long.valueOf(inputSource.readUInt64());
                         continue;
                     }
                     case 144: {
-                        r = Long.valueOf(inputSource.f());
+                        r = Long.valueOf(inputSource.readUInt64());
                         continue;
                     }
                     case 154: {
-                        s = inputSource.i();
+                        s = inputSource.readString();
                         continue;
                     }
                     case 160: {
-                        t = Boolean.valueOf(inputSource.h());
+                        t = Boolean.valueOf(inputSource.readBool());
                         continue;
                     }
                     case 170: {
-                        u = inputSource.i();
+                        u = inputSource.readString();
                         continue;
                     }
                     case 176: {
-                        v = Long.valueOf(inputSource.f());
+                        v = Long.valueOf(inputSource.readUInt64());
                         continue;
                     }
                     case 184: {
-                        w = Integer.valueOf(inputSource.g());
+                        w = Integer.valueOf(inputSource.readInt32());
                         continue;
                     }
                     case 194: {
-                        x = inputSource.i();
+                        x = inputSource.readString();
                         continue;
                     }
                     case 202: {
-                        y = inputSource.i();
+                        y = inputSource.readString();
                         continue;
                     }
                     // g_3 is field 26 (208 = 26*8). Its case sits in tag order, not in the order
                     // the fields are declared, so its place among the cases differs from its place
                     // among the fields.
                     case 208: {
-                        g_3 = Long.valueOf(inputSource.f());
+                        g_3 = Long.valueOf(inputSource.readUInt64());
                         continue;
                     }
                     case 224: {
-                        z = Boolean.valueOf(inputSource.h());
+                        z = Boolean.valueOf(inputSource.readBool());
                         continue;
                     }
                     case 234: {
                         // The repeated a entries (field 29, tag 234 = 29*8+2) are appended in runs
                         // like the other lists.
-                        int lengthIndex = cy.b(inputSource, 234);
+                        int lengthIndex = WireFormatNano.getRepeatedFieldArrayLength(inputSource, 234);
                         int currentLength = A == null ? 0 : A.length;
                         a[] reallocatedArray = new a[lengthIndex + currentLength];
                         if (currentLength != 0) {
@@ -471,36 +474,36 @@ public interface bp {
                         }
                         for (; currentLength < reallocatedArray.length - 1; currentLength++) {
                             reallocatedArray[currentLength] = new a();
-                            inputSource.a(reallocatedArray[currentLength]);
-                            inputSource.a();
+                            inputSource.readMessage(reallocatedArray[currentLength]);
+                            inputSource.readTag();
                         }
                         reallocatedArray[currentLength] = new a();
-                        inputSource.a(reallocatedArray[currentLength]);
+                        inputSource.readMessage(reallocatedArray[currentLength]);
                         A = reallocatedArray;
                         continue;
                     }
                     case 242: {
-                        B = inputSource.i();
+                        B = inputSource.readString();
                         continue;
                     }
                     case 248: {
-                        C = Integer.valueOf(inputSource.g());
+                        C = Integer.valueOf(inputSource.readInt32());
                         continue;
                     }
                     case 256: {
-                        D = Integer.valueOf(inputSource.g());
+                        D = Integer.valueOf(inputSource.readInt32());
                         continue;
                     }
                     case 264: {
-                        E = Integer.valueOf(inputSource.g());
+                        E = Integer.valueOf(inputSource.readInt32());
                         continue;
                     }
                     case 274: {
-                        F = inputSource.i();
+                        F = inputSource.readString();
                         continue;
                     }
                     case 280: {
-                        G = Long.valueOf(inputSource.f());
+                        G = Long.valueOf(inputSource.readUInt64());
                         continue;
                     }
                 }
@@ -508,17 +511,17 @@ public interface bp {
         }
 
         @Override
-        public void a(ct dataOut) throws ct.a {
+        public void writeTo(CodedOutputByteBufferNano dataOut) throws IOException {
             // Fields are written in ascending field number. g_3 (26) is written after y (25), not
             // next to the other longs.
             if (a_4 != null) {
-                dataOut.a(1, a_4.intValue());
+                dataOut.writeInt32(1, a_4.intValue());
             }
             if (b_3 != null && b_3.length > 0) {
                 for (int iter = 0; iter < b_3.length; iter++) {
                     b record = b_3[iter];
                     if (record != null) {
-                        dataOut.a(2, record);
+                        dataOut.writeMessage(2, record);
                     }
                 }
             }
@@ -526,106 +529,106 @@ public interface bp {
                 for (int iter = 0; iter < c.length; iter++) {
                     g record = c[iter];
                     if (record != null) {
-                        dataOut.a(3, record);
+                        dataOut.writeMessage(3, record);
                     }
                 }
             }
             if (d != null) {
-                dataOut.b(4, d.longValue());
+                dataOut.writeUInt64(4, d.longValue());
             }
             if (e != null) {
-                dataOut.b(5, e.longValue());
+                dataOut.writeUInt64(5, e.longValue());
             }
             if (f != null) {
-                dataOut.b(6, f.longValue());
+                dataOut.writeUInt64(6, f.longValue());
             }
             if (h != null) {
-                dataOut.b(7, h.longValue());
+                dataOut.writeUInt64(7, h.longValue());
             }
             if (i != null) {
-                dataOut.a(8, i);
+                dataOut.writeString(8, i);
             }
             if (j != null) {
-                dataOut.a(9, j);
+                dataOut.writeString(9, j);
             }
             if (k != null) {
-                dataOut.a(10, k);
+                dataOut.writeString(10, k);
             }
             if (l != null) {
-                dataOut.a(11, l);
+                dataOut.writeString(11, l);
             }
             if (m != null) {
-                dataOut.a(12, m.intValue());
+                dataOut.writeInt32(12, m.intValue());
             }
             if (n != null) {
-                dataOut.a(13, n);
+                dataOut.writeString(13, n);
             }
             if (o != null) {
-                dataOut.a(14, o);
+                dataOut.writeString(14, o);
             }
             if (p != null) {
-                dataOut.a(16, p);
+                dataOut.writeString(16, p);
             }
             if (q != null) {
-                dataOut.b(17, q.longValue());
+                dataOut.writeUInt64(17, q.longValue());
             }
             if (r != null) {
-                dataOut.b(18, r.longValue());
+                dataOut.writeUInt64(18, r.longValue());
             }
             if (s != null) {
-                dataOut.a(19, s);
+                dataOut.writeString(19, s);
             }
             if (t != null) {
-                dataOut.a(20, t.booleanValue());
+                dataOut.writeBool(20, t.booleanValue());
             }
             if (u != null) {
-                dataOut.a(21, u);
+                dataOut.writeString(21, u);
             }
             if (v != null) {
-                dataOut.b(22, v.longValue());
+                dataOut.writeUInt64(22, v.longValue());
             }
             if (w != null) {
-                dataOut.a(23, w.intValue());
+                dataOut.writeInt32(23, w.intValue());
             }
             if (x != null) {
-                dataOut.a(24, x);
+                dataOut.writeString(24, x);
             }
             if (y != null) {
-                dataOut.a(25, y);
+                dataOut.writeString(25, y);
             }
             if (g_3 != null) {
-                dataOut.b(26, g_3.longValue());
+                dataOut.writeUInt64(26, g_3.longValue());
             }
             if (z != null) {
-                dataOut.a(28, z.booleanValue());
+                dataOut.writeBool(28, z.booleanValue());
             }
             if (A != null && A.length > 0) {
                 for (int iter = 0; iter < A.length; iter++) {
                     a record = A[iter];
                     if (record != null) {
-                        dataOut.a(29, record);
+                        dataOut.writeMessage(29, record);
                     }
                 }
             }
             if (B != null) {
-                dataOut.a(30, B);
+                dataOut.writeString(30, B);
             }
             if (C != null) {
-                dataOut.a(31, C.intValue());
+                dataOut.writeInt32(31, C.intValue());
             }
             if (D != null) {
-                dataOut.a(32, D.intValue());
+                dataOut.writeInt32(32, D.intValue());
             }
             if (E != null) {
-                dataOut.a(33, E.intValue());
+                dataOut.writeInt32(33, E.intValue());
             }
             if (F != null) {
-                dataOut.a(34, F);
+                dataOut.writeString(34, F);
             }
             if (G != null) {
-                dataOut.b(35, G.longValue());
+                dataOut.writeUInt64(35, G.longValue());
             }
-            super.a(dataOut);
+            super.writeTo(dataOut);
         }
 
         /**
@@ -666,28 +669,24 @@ public interface bp {
             E = null;
             F = null;
             G = null;
-            H = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public cw b(cs inputSource) throws cv {
-            return a(inputSource);
-        }
-
-        @Override
-        protected int c() {
-            // Each branch must pair with the matching write in a(ct): ct.c for the long fields
-            // written with dataOut.b, and ct.b for the strings, ints, booleans and messages.
-            int total = super.c();
+        protected int computeSerializedSize() {
+            // Each branch must pair with the matching write in writeTo: computeInt64Size for the
+            // long fields written with dataOut.writeUInt64, and computeStringSize, computeInt32Size,
+            // computeBoolSize and computeMessageSize for the strings, ints, booleans and messages.
+            int total = super.computeSerializedSize();
             if (a_4 != null) {
-                total += ct.b(1, a_4.intValue());
+                total += CodedOutputByteBufferNano.computeInt32Size(1, a_4.intValue());
             }
             if (b_3 != null && b_3.length > 0) {
                 for (int iter = 0; iter < b_3.length; iter++) {
                     b record = b_3[iter];
                     if (record != null) {
-                        total += ct.b(2, record);
+                        total += CodedOutputByteBufferNano.computeMessageSize(2, record);
                     }
                 }
             }
@@ -695,104 +694,104 @@ public interface bp {
                 for (int iter = 0; iter < c.length; iter++) {
                     g record = c[iter];
                     if (record != null) {
-                        total += ct.b(3, record);
+                        total += CodedOutputByteBufferNano.computeMessageSize(3, record);
                     }
                 }
             }
             if (d != null) {
-                total += ct.c(4, d.longValue());
+                total += CodedOutputByteBufferNano.computeInt64Size(4, d.longValue());
             }
             if (e != null) {
-                total += ct.c(5, e.longValue());
+                total += CodedOutputByteBufferNano.computeInt64Size(5, e.longValue());
             }
             if (f != null) {
-                total += ct.c(6, f.longValue());
+                total += CodedOutputByteBufferNano.computeInt64Size(6, f.longValue());
             }
             if (h != null) {
-                total += ct.c(7, h.longValue());
+                total += CodedOutputByteBufferNano.computeInt64Size(7, h.longValue());
             }
             if (i != null) {
-                total += ct.b(8, i);
+                total += CodedOutputByteBufferNano.computeStringSize(8, i);
             }
             if (j != null) {
-                total += ct.b(9, j);
+                total += CodedOutputByteBufferNano.computeStringSize(9, j);
             }
             if (k != null) {
-                total += ct.b(10, k);
+                total += CodedOutputByteBufferNano.computeStringSize(10, k);
             }
             if (l != null) {
-                total += ct.b(11, l);
+                total += CodedOutputByteBufferNano.computeStringSize(11, l);
             }
             if (m != null) {
-                total += ct.b(12, m.intValue());
+                total += CodedOutputByteBufferNano.computeInt32Size(12, m.intValue());
             }
             if (n != null) {
-                total += ct.b(13, n);
+                total += CodedOutputByteBufferNano.computeStringSize(13, n);
             }
             if (o != null) {
-                total += ct.b(14, o);
+                total += CodedOutputByteBufferNano.computeStringSize(14, o);
             }
             if (p != null) {
-                total += ct.b(16, p);
+                total += CodedOutputByteBufferNano.computeStringSize(16, p);
             }
             if (q != null) {
-                total += ct.c(17, q.longValue());
+                total += CodedOutputByteBufferNano.computeInt64Size(17, q.longValue());
             }
             if (r != null) {
-                total += ct.c(18, r.longValue());
+                total += CodedOutputByteBufferNano.computeInt64Size(18, r.longValue());
             }
             if (s != null) {
-                total += ct.b(19, s);
+                total += CodedOutputByteBufferNano.computeStringSize(19, s);
             }
             if (t != null) {
-                total += ct.b(20, t.booleanValue());
+                total += CodedOutputByteBufferNano.computeBoolSize(20, t.booleanValue());
             }
             if (u != null) {
-                total += ct.b(21, u);
+                total += CodedOutputByteBufferNano.computeStringSize(21, u);
             }
             if (v != null) {
-                total += ct.c(22, v.longValue());
+                total += CodedOutputByteBufferNano.computeInt64Size(22, v.longValue());
             }
             if (w != null) {
-                total += ct.b(23, w.intValue());
+                total += CodedOutputByteBufferNano.computeInt32Size(23, w.intValue());
             }
             if (x != null) {
-                total += ct.b(24, x);
+                total += CodedOutputByteBufferNano.computeStringSize(24, x);
             }
             if (y != null) {
-                total += ct.b(25, y);
+                total += CodedOutputByteBufferNano.computeStringSize(25, y);
             }
             if (g_3 != null) {
-                total += ct.c(26, g_3.longValue());
+                total += CodedOutputByteBufferNano.computeInt64Size(26, g_3.longValue());
             }
             if (z != null) {
-                total += ct.b(28, z.booleanValue());
+                total += CodedOutputByteBufferNano.computeBoolSize(28, z.booleanValue());
             }
             if (A != null && A.length > 0) {
                 for (int iter = 0; iter < A.length; iter++) {
                     a record = A[iter];
                     if (record != null) {
-                        total += ct.b(29, record);
+                        total += CodedOutputByteBufferNano.computeMessageSize(29, record);
                     }
                 }
             }
             if (B != null) {
-                total += ct.b(30, B);
+                total += CodedOutputByteBufferNano.computeStringSize(30, B);
             }
             if (C != null) {
-                total += ct.b(31, C.intValue());
+                total += CodedOutputByteBufferNano.computeInt32Size(31, C.intValue());
             }
             if (D != null) {
-                total += ct.b(32, D.intValue());
+                total += CodedOutputByteBufferNano.computeInt32Size(32, D.intValue());
             }
             if (E != null) {
-                total += ct.b(33, E.intValue());
+                total += CodedOutputByteBufferNano.computeInt32Size(33, E.intValue());
             }
             if (F != null) {
-                total += ct.b(34, F);
+                total += CodedOutputByteBufferNano.computeStringSize(34, F);
             }
             if (G != null) {
-                total += ct.c(35, G.longValue());
+                total += CodedOutputByteBufferNano.computeInt64Size(35, G.longValue());
             }
             return total;
         }
@@ -816,10 +815,10 @@ public interface bp {
             } else if (!a_4.equals(compareObj.a_4)) {
                 return false;
             }
-            if (!cu.a(b_3, compareObj.b_3)) {
+            if (!InternalNano.equals(b_3, compareObj.b_3)) {
                 return false;
             }
-            if (!cu.a(c, compareObj.c)) {
+            if (!InternalNano.equals(c, compareObj.c)) {
                 return false;
             }
             if (d == null) {
@@ -983,7 +982,7 @@ public interface bp {
             } else if (!z.equals(compareObj.z)) {
                 return false;
             }
-            if (!cu.a(A, compareObj.A)) {
+            if (!InternalNano.equals(A, compareObj.A)) {
                 return false;
             }
             if (B == null) {
@@ -1038,8 +1037,8 @@ public interface bp {
             // hashes.
             hash = 31 * hash + getClass().getName().hashCode();
             hash = 31 * hash + (a_4 == null ? 0 : a_4.hashCode());
-            hash = 31 * hash + cu.a(b_3);
-            hash = 31 * hash + cu.a(c);
+            hash = 31 * hash + InternalNano.hashCode(b_3);
+            hash = 31 * hash + InternalNano.hashCode(c);
             hash = 31 * hash + (d == null ? 0 : d.hashCode());
             hash = 31 * hash + (e == null ? 0 : e.hashCode());
             hash = 31 * hash + (f == null ? 0 : f.hashCode());
@@ -1063,7 +1062,7 @@ public interface bp {
             hash = 31 * hash + (x == null ? 0 : x.hashCode());
             hash = 31 * hash + (y == null ? 0 : y.hashCode());
             hash = 31 * hash + (z == null ? 0 : z.hashCode());
-            hash = 31 * hash + cu.a(A);
+            hash = 31 * hash + InternalNano.hashCode(A);
             hash = 31 * hash + (B == null ? 0 : B.hashCode());
             hash = 31 * hash + (C == null ? 0 : C.hashCode());
             hash = 31 * hash + (D == null ? 0 : D.hashCode());
@@ -1078,7 +1077,7 @@ public interface bp {
      * Wrapper holding only a repeated list of e (field 1). It has no shared empty array of its
      * own, because it is not used as a repeated element in this file.
      */
-    public final class d extends cw {
+    public final class d extends MessageNano {
 
         public e[] a;
 
@@ -1088,22 +1087,22 @@ public interface bp {
 
         /**
          * Tag 10 (field 1, length-delimited) appends e entries in runs. Anything else goes to
-         * cy.a, as in the other classes.
+         * WireFormatNano.parseUnknownField, as in the other classes.
          */
-        public d a(cs inputSource) throws cv {
+        public d mergeFrom(CodedInputByteBufferNano inputSource) throws IOException {
             while (true) {
-                int tagValue = inputSource.a();
+                int tagValue = inputSource.readTag();
                 switch (tagValue) {
                     case 0:
                         return this;
                     default: {
-                        if (!cy.a(inputSource, tagValue)) {
+                        if (!WireFormatNano.parseUnknownField(inputSource, tagValue)) {
                             return this;
                         }
                         break;
                     }
                     case 10: {
-                        int lengthIndex = cy.b(inputSource, 10);
+                        int lengthIndex = WireFormatNano.getRepeatedFieldArrayLength(inputSource, 10);
                         int currentLength = a == null ? 0 : a.length;
                         e[] reallocatedArray = new e[lengthIndex + currentLength];
                         if (currentLength != 0) {
@@ -1111,11 +1110,11 @@ public interface bp {
                         }
                         for (; currentLength < reallocatedArray.length - 1; currentLength++) {
                             reallocatedArray[currentLength] = new e();
-                            inputSource.a(reallocatedArray[currentLength]);
-                            inputSource.a();
+                            inputSource.readMessage(reallocatedArray[currentLength]);
+                            inputSource.readTag();
                         }
                         reallocatedArray[currentLength] = new e();
-                        inputSource.a(reallocatedArray[currentLength]);
+                        inputSource.readMessage(reallocatedArray[currentLength]);
                         a = reallocatedArray;
                         continue;
                     }
@@ -1124,16 +1123,16 @@ public interface bp {
         }
 
         @Override
-        public void a(ct dataOut) throws ct.a {
+        public void writeTo(CodedOutputByteBufferNano dataOut) throws IOException {
             if (a != null && a.length > 0) {
                 for (int iter = 0; iter < a.length; iter++) {
                     e record = a[iter];
                     if (record != null) {
-                        dataOut.a(1, record);
+                        dataOut.writeMessage(1, record);
                     }
                 }
             }
-            super.a(dataOut);
+            super.writeTo(dataOut);
         }
 
         /**
@@ -1142,23 +1141,18 @@ public interface bp {
          */
         public d a() {
             a = e.a();
-            H = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public cw b(cs inputSource) throws cv {
-            return a(inputSource);
-        }
-
-        @Override
-        protected int c() {
-            int total = super.c();
+        protected int computeSerializedSize() {
+            int total = super.computeSerializedSize();
             if (a != null && a.length > 0) {
                 for (int iter = 0; iter < a.length; iter++) {
                     e record = a[iter];
                     if (record != null) {
-                        total += ct.b(1, record);
+                        total += CodedOutputByteBufferNano.computeMessageSize(1, record);
                     }
                 }
             }
@@ -1174,7 +1168,7 @@ public interface bp {
                 return false;
             }
             d compareObj = (d) target;
-            if (!cu.a(a, compareObj.a)) {
+            if (!InternalNano.equals(a, compareObj.a)) {
                 return false;
             }
             return true;
@@ -1184,7 +1178,7 @@ public interface bp {
         public int hashCode() {
             int hash = 17;
             hash = 31 * hash + getClass().getName().hashCode();
-            hash = 31 * hash + cu.a(a);
+            hash = 31 * hash + InternalNano.hashCode(a);
             return hash;
         }
     }
@@ -1193,7 +1187,7 @@ public interface bp {
      * Message with two strings, a long, a float and a double. Its float and double fields use
      * fixed-width wire types. Tag 37 = 4*8+5 is a 32-bit value and 41 = 5*8+1 is a 64-bit value.
      */
-    public final class c extends cw {
+    public final class c extends MessageNano {
 
         /**
          * Cached zero-length array for c, guarded the same way as in b.a().
@@ -1208,7 +1202,7 @@ public interface bp {
         // Shared empty array, created once.
         public static c[] a() {
             if (f == null) {
-                synchronized (cu.c) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (f == null) {
                         f = new c[0];
                     }
@@ -1221,38 +1215,38 @@ public interface bp {
             b();
         }
 
-        public c a(cs inputSource) throws cv {
+        public c mergeFrom(CodedInputByteBufferNano inputSource) throws IOException {
             while (true) {
-                int tagValue = inputSource.a();
+                int tagValue = inputSource.readTag();
                 switch (tagValue) {
                     case 0:
                         return this;
                     default: {
-                        if (!cy.a(inputSource, tagValue)) {
+                        if (!WireFormatNano.parseUnknownField(inputSource, tagValue)) {
                             return this;
                         }
                         break;
                     }
                     case 10: {
-                        a = inputSource.i();
+                        a = inputSource.readString();
                         continue;
                     }
                     case 18: {
-                        b = inputSource.i();
+                        b = inputSource.readString();
                         continue;
                     }
                     case 24: {
-                        c = Long.valueOf(inputSource.f());
+                        c = Long.valueOf(inputSource.readUInt64());
                         continue;
                     }
                     case 37: {
-                        // inputSource.d() supplies the float for wire type 5, and inputSource.c()
+                        // inputSource.readFloat() supplies the float for wire type 5, and inputSource.readDouble()
                         // supplies the double for wire type 1 below.
-                        d = Float.valueOf(inputSource.d());
+                        d = Float.valueOf(inputSource.readFloat());
                         continue;
                     }
                     case 41: {
-                        e = Double.valueOf(inputSource.c());
+                        e = Double.valueOf(inputSource.readDouble());
                         continue;
                     }
                 }
@@ -1260,23 +1254,23 @@ public interface bp {
         }
 
         @Override
-        public void a(ct dataOut) throws ct.a {
+        public void writeTo(CodedOutputByteBufferNano dataOut) throws IOException {
             if (a != null) {
-                dataOut.a(1, a);
+                dataOut.writeString(1, a);
             }
             if (b != null) {
-                dataOut.a(2, b);
+                dataOut.writeString(2, b);
             }
             if (c != null) {
-                dataOut.b(3, c.longValue());
+                dataOut.writeUInt64(3, c.longValue());
             }
             if (d != null) {
-                dataOut.a(4, d.floatValue());
+                dataOut.writeFloat(4, d.floatValue());
             }
             if (e != null) {
-                dataOut.a(5, e.doubleValue());
+                dataOut.writeDouble(5, e.doubleValue());
             }
-            super.a(dataOut);
+            super.writeTo(dataOut);
         }
 
         public c b() {
@@ -1285,34 +1279,29 @@ public interface bp {
             c = null;
             d = null;
             e = null;
-            H = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public cw b(cs inputSource) throws cv {
-            return a(inputSource);
-        }
-
-        @Override
-        protected int c() {
-            int total = super.c();
+        protected int computeSerializedSize() {
+            int total = super.computeSerializedSize();
             if (a != null) {
-                total += ct.b(1, a);
+                total += CodedOutputByteBufferNano.computeStringSize(1, a);
             }
             if (b != null) {
-                total += ct.b(2, b);
+                total += CodedOutputByteBufferNano.computeStringSize(2, b);
             }
             if (c != null) {
-                total += ct.c(3, c.longValue());
+                total += CodedOutputByteBufferNano.computeInt64Size(3, c.longValue());
             }
             // The float and double sizes depend only on the field number, not on the value,
             // because these encodings are fixed width.
             if (d != null) {
-                total += ct.b(4, d.floatValue());
+                total += CodedOutputByteBufferNano.computeFloatSize(4, d.floatValue());
             }
             if (e != null) {
-                total += ct.b(5, e.doubleValue());
+                total += CodedOutputByteBufferNano.computeDoubleSize(5, e.doubleValue());
             }
             return total;
         }
@@ -1381,7 +1370,7 @@ public interface bp {
      * Message with two repeated long lists, a (field 1) and b (field 2). Each one accepts both the
      * one-tag-per-value form and the packed form, but it is always written one tag per value.
      */
-    public final class f extends cw {
+    public final class f extends MessageNano {
 
         public long[] a;
         public long[] b;
@@ -1390,14 +1379,14 @@ public interface bp {
             a();
         }
 
-        public f a(cs inputSource) throws cv {
+        public f mergeFrom(CodedInputByteBufferNano inputSource) throws IOException {
             while (true) {
-                int tagValue = inputSource.a();
+                int tagValue = inputSource.readTag();
                 switch (tagValue) {
                     case 0:
                         return this;
                     default: {
-                        if (!cy.a(inputSource, tagValue)) {
+                        if (!WireFormatNano.parseUnknownField(inputSource, tagValue)) {
                             return this;
                         }
                         break;
@@ -1405,61 +1394,61 @@ public interface bp {
                     // Tag 8 is field 1 as a plain varint. Values arrive one per tag and are
                     // appended in runs, like the message lists elsewhere.
                     case 8: {
-                        int lengthIndex = cy.b(inputSource, 8);
+                        int lengthIndex = WireFormatNano.getRepeatedFieldArrayLength(inputSource, 8);
                         int currentLength = a == null ? 0 : a.length;
                         long[] reallocatedArray = new long[lengthIndex + currentLength];
                         if (currentLength != 0) {
                             System.arraycopy(a, 0, reallocatedArray, 0, currentLength);
                         }
                         for (; currentLength < reallocatedArray.length - 1; currentLength++) {
-                            reallocatedArray[currentLength] = inputSource.e();
-                            inputSource.a();
+                            reallocatedArray[currentLength] = inputSource.readInt64();
+                            inputSource.readTag();
                         }
-                        reallocatedArray[currentLength] = inputSource.e();
+                        reallocatedArray[currentLength] = inputSource.readInt64();
                         a = reallocatedArray;
                         continue;
                     }
                     case 10: {
                         // Packed form: count the values first, then rewind and read them.
-                        int stop = inputSource.c(inputSource.j());
-                        int posStart = inputSource.p();
+                        int stop = inputSource.pushLimit(inputSource.readRawVarint32());
+                        int posStart = inputSource.getPosition();
                         int countItems = 0;
                         // For example, a packed body holding the 3 varints 1, 300 and 5 gives
                         // countItems = 3. If a already held 2 values, the new array has length 5.
-                        while (inputSource.n() > 0) {
-                            inputSource.e();
+                        while (inputSource.getBytesUntilLimit() > 0) {
+                            inputSource.readInt64();
                             countItems++;
                         }
                         // Without this rewind, the second pass would start at the limit and read
                         // nothing.
-                        inputSource.e(posStart);
+                        inputSource.rewindToPosition(posStart);
                         int currentLength = a == null ? 0 : a.length;
                         long[] reallocatedArray = new long[countItems + currentLength];
                         if (currentLength != 0) {
                             System.arraycopy(a, 0, reallocatedArray, 0, currentLength);
                         }
                         while (currentLength < reallocatedArray.length) {
-                            reallocatedArray[currentLength] = inputSource.e();
+                            reallocatedArray[currentLength] = inputSource.readInt64();
                             currentLength++;
                         }
                         a = reallocatedArray;
                         // Restores the outer limit. If it were skipped, the rest of the message
                         // would still be bounded by this packed field's length.
-                        inputSource.d(stop);
+                        inputSource.popLimit(stop);
                         continue;
                     }
                     case 16: {
-                        int lengthIndex = cy.b(inputSource, 16);
+                        int lengthIndex = WireFormatNano.getRepeatedFieldArrayLength(inputSource, 16);
                         int currentLength = b == null ? 0 : b.length;
                         long[] reallocatedArray = new long[lengthIndex + currentLength];
                         if (currentLength != 0) {
                             System.arraycopy(b, 0, reallocatedArray, 0, currentLength);
                         }
                         for (; currentLength < reallocatedArray.length - 1; currentLength++) {
-                            reallocatedArray[currentLength] = inputSource.e();
-                            inputSource.a();
+                            reallocatedArray[currentLength] = inputSource.readInt64();
+                            inputSource.readTag();
                         }
-                        reallocatedArray[currentLength] = inputSource.e();
+                        reallocatedArray[currentLength] = inputSource.readInt64();
                         b = reallocatedArray;
                         continue;
                     }
@@ -1467,25 +1456,25 @@ public interface bp {
                     // read steps as field 1.
                     case 18: {
                         // Packed form: count the values first, then rewind and read them.
-                        int stop = inputSource.c(inputSource.j());
-                        int posStart = inputSource.p();
+                        int stop = inputSource.pushLimit(inputSource.readRawVarint32());
+                        int posStart = inputSource.getPosition();
                         int countItems = 0;
-                        while (inputSource.n() > 0) {
-                            inputSource.e();
+                        while (inputSource.getBytesUntilLimit() > 0) {
+                            inputSource.readInt64();
                             countItems++;
                         }
-                        inputSource.e(posStart);
+                        inputSource.rewindToPosition(posStart);
                         int currentLength = b == null ? 0 : b.length;
                         long[] reallocatedArray = new long[countItems + currentLength];
                         if (currentLength != 0) {
                             System.arraycopy(b, 0, reallocatedArray, 0, currentLength);
                         }
                         while (currentLength < reallocatedArray.length) {
-                            reallocatedArray[currentLength] = inputSource.e();
+                            reallocatedArray[currentLength] = inputSource.readInt64();
                             currentLength++;
                         }
                         b = reallocatedArray;
-                        inputSource.d(stop);
+                        inputSource.popLimit(stop);
                         continue;
                     }
                 }
@@ -1493,39 +1482,34 @@ public interface bp {
         }
 
         @Override
-        public void a(ct dataOut) throws ct.a {
+        public void writeTo(CodedOutputByteBufferNano dataOut) throws IOException {
             if (a != null && a.length > 0) {
                 for (int iter = 0; iter < a.length; iter++) {
                     // Each value gets its own tag, even when it was read in packed form. A round
                     // trip can therefore change the bytes but not the values.
-                    dataOut.a(1, a[iter]);
+                    dataOut.writeInt64(1, a[iter]);
                 }
             }
             if (b != null && b.length > 0) {
                 for (int iter = 0; iter < b.length; iter++) {
-                    dataOut.a(2, b[iter]);
+                    dataOut.writeInt64(2, b[iter]);
                 }
             }
-            super.a(dataOut);
+            super.writeTo(dataOut);
         }
 
         public f a() {
-            // Both lists start as cy.b, the shared empty long array, so they are never null after
+            // Both lists start as WireFormatNano.EMPTY_LONG_ARRAY, the shared empty long array, so they are never null after
             // a reset.
-            a = cy.b;
-            b = cy.b;
-            H = -1;
+            a = WireFormatNano.EMPTY_LONG_ARRAY;
+            b = WireFormatNano.EMPTY_LONG_ARRAY;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public cw b(cs inputSource) throws cv {
-            return a(inputSource);
-        }
-
-        @Override
-        protected int c() {
-            int total = super.c();
+        protected int computeSerializedSize() {
+            int total = super.computeSerializedSize();
             if (a != null && a.length > 0) {
                 // The size is the sum of each value's varint length plus one tag byte per value.
                 // Fields 1 and 2 both have one-byte tags (8 and 16). For example, the values 1 and
@@ -1533,7 +1517,7 @@ public interface bp {
                 int totalTagSize = 0;
                 int tagSize = 0;
                 for (int i = 0; i < a.length; i++) {
-                    tagSize += ct.c(a[i]);
+                    tagSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(a[i]);
                 }
                 total += tagSize;
                 // The factor 1 is the tag width. It only holds while the field numbers stay below
@@ -1545,7 +1529,7 @@ public interface bp {
                 int totalTagSize = 0;
                 int tagSize = 0;
                 for (int i = 0; i < b.length; i++) {
-                    tagSize += ct.c(b[i]);
+                    tagSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(b[i]);
                 }
                 total += tagSize;
                 totalTagSize += b.length * 1;
@@ -1563,10 +1547,10 @@ public interface bp {
                 return false;
             }
             f compareObj = (f) target;
-            if (!cu.a(a, compareObj.a)) {
+            if (!InternalNano.equals(a, compareObj.a)) {
                 return false;
             }
-            if (!cu.a(b, compareObj.b)) {
+            if (!InternalNano.equals(b, compareObj.b)) {
                 return false;
             }
             return true;
@@ -1576,8 +1560,8 @@ public interface bp {
         public int hashCode() {
             int hash = 17;
             hash = 31 * hash + getClass().getName().hashCode();
-            hash = 31 * hash + cu.a(a);
-            hash = 31 * hash + cu.a(b);
+            hash = 31 * hash + InternalNano.hashCode(a);
+            hash = 31 * hash + InternalNano.hashCode(b);
             return hash;
         }
     }
@@ -1586,7 +1570,7 @@ public interface bp {
      * Message with an int (field 1), two nested f messages (fields 2 and 3) and a boolean (field
      * 4).
      */
-    public final class a extends cw {
+    public final class a extends MessageNano {
 
         /**
          * Cached zero-length array for a, guarded the same way as in b.a().
@@ -1600,7 +1584,7 @@ public interface bp {
         // Shared empty array, created once.
         public static a[] a() {
             if (e == null) {
-                synchronized (cu.c) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (e == null) {
                         e = new a[0];
                     }
@@ -1613,20 +1597,20 @@ public interface bp {
             b();
         }
 
-        public a a(cs inputSource) throws cv {
+        public a mergeFrom(CodedInputByteBufferNano inputSource) throws IOException {
             while (true) {
-                int tagValue = inputSource.a();
+                int tagValue = inputSource.readTag();
                 switch (tagValue) {
                     case 0:
                         return this;
                     default: {
-                        if (!cy.a(inputSource, tagValue)) {
+                        if (!WireFormatNano.parseUnknownField(inputSource, tagValue)) {
                             return this;
                         }
                         break;
                     }
                     case 8: {
-                        a = Integer.valueOf(inputSource.g());
+                        a = Integer.valueOf(inputSource.readInt32());
                         continue;
                     }
                     case 18: {
@@ -1636,18 +1620,18 @@ public interface bp {
                         if (b == null) {
                             b = new f();
                         }
-                        inputSource.a(b);
+                        inputSource.readMessage(b);
                         continue;
                     }
                     case 26: {
                         if (c == null) {
                             c = new f();
                         }
-                        inputSource.a(c);
+                        inputSource.readMessage(c);
                         continue;
                     }
                     case 32: {
-                        d = Boolean.valueOf(inputSource.h());
+                        d = Boolean.valueOf(inputSource.readBool());
                         continue;
                     }
                 }
@@ -1655,20 +1639,20 @@ public interface bp {
         }
 
         @Override
-        public void a(ct dataOut) throws ct.a {
+        public void writeTo(CodedOutputByteBufferNano dataOut) throws IOException {
             if (a != null) {
-                dataOut.a(1, a.intValue());
+                dataOut.writeInt32(1, a.intValue());
             }
             if (b != null) {
-                dataOut.a(2, b);
+                dataOut.writeMessage(2, b);
             }
             if (c != null) {
-                dataOut.a(3, c);
+                dataOut.writeMessage(3, c);
             }
             if (d != null) {
-                dataOut.a(4, d.booleanValue());
+                dataOut.writeBool(4, d.booleanValue());
             }
-            super.a(dataOut);
+            super.writeTo(dataOut);
         }
 
         /**
@@ -1679,29 +1663,24 @@ public interface bp {
             b = null;
             c = null;
             d = null;
-            H = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public cw b(cs inputSource) throws cv {
-            return a(inputSource);
-        }
-
-        @Override
-        protected int c() {
-            int total = super.c();
+        protected int computeSerializedSize() {
+            int total = super.computeSerializedSize();
             if (a != null) {
-                total += ct.b(1, a.intValue());
+                total += CodedOutputByteBufferNano.computeInt32Size(1, a.intValue());
             }
             if (b != null) {
-                total += ct.b(2, b);
+                total += CodedOutputByteBufferNano.computeMessageSize(2, b);
             }
             if (c != null) {
-                total += ct.b(3, c);
+                total += CodedOutputByteBufferNano.computeMessageSize(3, c);
             }
             if (d != null) {
-                total += ct.b(4, d.booleanValue());
+                total += CodedOutputByteBufferNano.computeBoolSize(4, d.booleanValue());
             }
             return total;
         }
@@ -1762,7 +1741,7 @@ public interface bp {
      * Message with a long (field 1), two strings, a second long, a float and a double. The float
      * and double tags are 45 = 5*8+5 and 49 = 6*8+1.
      */
-    public final class g extends cw {
+    public final class g extends MessageNano {
 
         /**
          * Cached zero-length array for g. It shares the class name g, so inside this class g
@@ -1778,9 +1757,9 @@ public interface bp {
 
         // Shared empty array, created once.
         public static g[] a() {
-            // Same double-checked lock as in the other classes, on the shared cu.c monitor.
+            // Same double-checked lock as in the other classes, on the shared InternalNano.LAZY_INIT_LOCK monitor.
             if (g == null) {
-                synchronized (cu.c) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (g == null) {
                         g = new g[0];
                     }
@@ -1793,40 +1772,40 @@ public interface bp {
             b();
         }
 
-        public g a(cs inputSource) throws cv {
+        public g mergeFrom(CodedInputByteBufferNano inputSource) throws IOException {
             while (true) {
-                int tagValue = inputSource.a();
+                int tagValue = inputSource.readTag();
                 switch (tagValue) {
                     case 0:
                         return this;
                     default: {
-                        if (!cy.a(inputSource, tagValue)) {
+                        if (!WireFormatNano.parseUnknownField(inputSource, tagValue)) {
                             return this;
                         }
                         break;
                     }
                     case 8: {
-                        a = Long.valueOf(inputSource.f());
+                        a = Long.valueOf(inputSource.readUInt64());
                         continue;
                     }
                     case 18: {
-                        b = inputSource.i();
+                        b = inputSource.readString();
                         continue;
                     }
                     case 26: {
-                        c = inputSource.i();
+                        c = inputSource.readString();
                         continue;
                     }
                     case 32: {
-                        d = Long.valueOf(inputSource.f());
+                        d = Long.valueOf(inputSource.readUInt64());
                         continue;
                     }
                     case 45: {
-                        e = Float.valueOf(inputSource.d());
+                        e = Float.valueOf(inputSource.readFloat());
                         continue;
                     }
                     case 49: {
-                        f = Double.valueOf(inputSource.c());
+                        f = Double.valueOf(inputSource.readDouble());
                         continue;
                     }
                 }
@@ -1834,26 +1813,26 @@ public interface bp {
         }
 
         @Override
-        public void a(ct dataOut) throws ct.a {
+        public void writeTo(CodedOutputByteBufferNano dataOut) throws IOException {
             if (a != null) {
-                dataOut.b(1, a.longValue());
+                dataOut.writeUInt64(1, a.longValue());
             }
             if (b != null) {
-                dataOut.a(2, b);
+                dataOut.writeString(2, b);
             }
             if (c != null) {
-                dataOut.a(3, c);
+                dataOut.writeString(3, c);
             }
             if (d != null) {
-                dataOut.b(4, d.longValue());
+                dataOut.writeUInt64(4, d.longValue());
             }
             if (e != null) {
-                dataOut.a(5, e.floatValue());
+                dataOut.writeFloat(5, e.floatValue());
             }
             if (f != null) {
-                dataOut.a(6, f.doubleValue());
+                dataOut.writeDouble(6, f.doubleValue());
             }
-            super.a(dataOut);
+            super.writeTo(dataOut);
         }
 
         public g b() {
@@ -1863,37 +1842,33 @@ public interface bp {
             d = null;
             e = null;
             f = null;
-            H = -1;
+            cachedSize = -1;
             return this;
         }
 
         @Override
-        public cw b(cs inputSource) throws cv {
-            return a(inputSource);
-        }
-
-        @Override
-        protected int c() {
-            int total = super.c();
-            // The long fields use ct.c to pair with dataOut.b in a(ct). The strings, the float and
-            // the double use ct.b.
+        protected int computeSerializedSize() {
+            int total = super.computeSerializedSize();
+            // The long fields use computeInt64Size to pair with dataOut.writeUInt64 in writeTo. The
+            // strings, the float and the double use computeStringSize, computeFloatSize and
+            // computeDoubleSize.
             if (a != null) {
-                total += ct.c(1, a.longValue());
+                total += CodedOutputByteBufferNano.computeInt64Size(1, a.longValue());
             }
             if (b != null) {
-                total += ct.b(2, b);
+                total += CodedOutputByteBufferNano.computeStringSize(2, b);
             }
             if (c != null) {
-                total += ct.b(3, c);
+                total += CodedOutputByteBufferNano.computeStringSize(3, c);
             }
             if (d != null) {
-                total += ct.c(4, d.longValue());
+                total += CodedOutputByteBufferNano.computeInt64Size(4, d.longValue());
             }
             if (e != null) {
-                total += ct.b(5, e.floatValue());
+                total += CodedOutputByteBufferNano.computeFloatSize(5, e.floatValue());
             }
             if (f != null) {
-                total += ct.b(6, f.doubleValue());
+                total += CodedOutputByteBufferNano.computeDoubleSize(6, f.doubleValue());
             }
             return total;
         }

@@ -5,30 +5,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 import java.util.Arrays;
 
 import org.junit.Test;
 
-/** The nano messages of bn, bo and bp on the protocol-buffer runtime cs/ct/cu/cv/cw/cy. */
+/** The nano messages of bn, bo and bp on the protocol-buffer runtime protobuf-javanano. */
 public class NanoMessagesTest {
 
-    static byte[] bytes(cw m) throws IOException {
-        byte[] buf = new byte[m.d()];
-        ct out = new ct(buf);
-        m.a(out);
-        assertEquals("size computed = bytes written", 0, out.a());
+    static byte[] bytes(MessageNano m) throws IOException {
+        byte[] buf = new byte[m.getSerializedSize()];
+        CodedOutputByteBufferNano out = CodedOutputByteBufferNano.newInstance(buf);
+        m.writeTo(out);
+        assertEquals("size computed = bytes written", 0, out.spaceLeft());
         return buf;
     }
 
-    static <T extends cw> T read(T m, byte[] data) throws IOException {
-        m.b(new cs(data));
+    static <T extends MessageNano> T read(T m, byte[] data) throws IOException {
+        m.mergeFrom(CodedInputByteBufferNano.newInstance(data));
         return m;
     }
 
-    static <T extends cw> void assertRoundTrip(T m, T empty) throws IOException {
+    static <T extends MessageNano> void assertRoundTrip(T m, T empty) throws IOException {
         T back = read(empty, bytes(m));
         assertEquals(m, back);
         assertEquals(m.hashCode(), back.hashCode());
@@ -167,8 +170,10 @@ public class NanoMessagesTest {
         bp.d d = new bp.d();
         d.a = new bp.e[] {bigRecord()};
         byte[] data = bytes(d);
-        assertThrows(cv.class, () -> read(new bp.d(), Arrays.copyOf(data, data.length - 1)));
-        assertThrows(ct.a.class, () -> bigRecord().a(new ct(new byte[bigRecord().d() - 1])));
+        assertThrows(InvalidProtocolBufferNanoException.class,
+                () -> read(new bp.d(), Arrays.copyOf(data, data.length - 1)));
+        assertThrows(CodedOutputByteBufferNano.OutOfSpaceException.class, () -> bigRecord().writeTo(
+                CodedOutputByteBufferNano.newInstance(new byte[bigRecord().getSerializedSize() - 1])));
     }
 
     @Test
