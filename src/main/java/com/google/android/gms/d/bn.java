@@ -39,8 +39,8 @@ public interface bn {
     /**
      * Each tag is the field number shifted left by 3, or-ed with the wire type. For example, 8 is
      * field 1 as a varint, 18 is field 2 length-delimited, and 26 is field 3 length-delimited. Tag
-     * 0 ends the message. An unknown tag is handed to WireFormatNano.parseUnknownField, and reading stops when that returns
-     * false.
+     * 0 ends the message. An unknown tag is handed to WireFormatNano.parseUnknownField, and reading
+     * stops when that returns false.
      */
     public e mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
@@ -101,7 +101,8 @@ public interface bn {
     }
 
     /**
-     * Returns every field to absent. cachedSize = -1 is set together with the fields in each reset here.
+     * Returns every field to absent. cachedSize = -1 is set together with the fields in each reset
+     * here.
      */
     public e b() {
       a = null;
@@ -438,8 +439,8 @@ public interface bn {
     }
 
     /**
-     * d is set to WireFormatNano.EMPTY_STRING_ARRAY rather than null, so the write loop and the size loop see an array. a is
-     * not touched in this method.
+     * d is set to WireFormatNano.EMPTY_STRING_ARRAY rather than null, so the write loop and the
+     * size loop see an array. a is not touched in this method.
      */
     public f a() {
       b = null;
@@ -479,8 +480,8 @@ public interface bn {
       } else if (!c.equals(other.c)) {
         return false;
       }
-      // The array comparison is delegated to InternalNano.equals, so a null d and an empty d are judged by that
-      // helper.
+      // The array comparison is delegated to InternalNano.equals, so a null d and an empty d are
+      // judged by that helper.
       if (!InternalNano.equals(d, other.d)) {
         return false;
       }

@@ -19,8 +19,8 @@ public interface bo {
     public Boolean c;
 
     /**
-     * Shared empty array, created once under the lock on InternalNano.LAZY_INIT_LOCK so every caller gets the same
-     * instance.
+     * Shared empty array, created once under the lock on InternalNano.LAZY_INIT_LOCK so every
+     * caller gets the same instance.
      */
     private static volatile a[] d;
     public static a[] a() {
@@ -41,8 +41,8 @@ public interface bo {
     }
 
     /**
-     * Resets every field to unset and marks the cached size (cachedSize = -1) as not yet computed, so a
-     * reused instance serializes afresh.
+     * Resets every field to unset and marks the cached size (cachedSize = -1) as not yet computed,
+     * so a reused instance serializes afresh.
      */
     public a b() {
       a = null;
@@ -91,8 +91,8 @@ public interface bo {
           case 0:
             return this;
           default: {
-            // When WireFormatNano.parseUnknownField returns false the current tag ends the message, so parsing returns with
-            // what was read so far.
+            // When WireFormatNano.parseUnknownField returns false the current tag ends the message,
+            // so parsing returns with what was read so far.
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }

@@ -66,9 +66,10 @@ public interface bp {
                     case 0:
                         return this;
                     default: {
-                        // Tags not listed here are handed to WireFormatNano.parseUnknownField. If it returns false, parsing
-                        // stops and the object is returned as it is. Otherwise the break only
-                        // leaves the switch, and the while loop reads the next tag.
+                        // Tags not listed here are handed to WireFormatNano.parseUnknownField. If
+                        // it returns false, parsing stops and the object is returned as it is.
+                        // Otherwise the break only leaves the switch, and the while loop reads the
+                        // next tag.
                         if (!WireFormatNano.parseUnknownField(inputSource, tagValue)) {
                             return this;
                         }
@@ -121,8 +122,8 @@ public interface bp {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano dataOut) throws IOException {
-            // Null slots in the array are skipped when writing. computeSerializedSize() skips the same slots, so the
-            // size it computes matches the bytes written here.
+            // Null slots in the array are skipped when writing. computeSerializedSize() skips the
+            // same slots, so the size it computes matches the bytes written here.
             if (a != null && a.length > 0) {
                 for (int iter = 0; iter < a.length; iter++) {
                     c record = a[iter];
@@ -149,7 +150,8 @@ public interface bp {
 
         /**
          * Resets this object to its empty state and returns it for chaining. The list becomes the
-         * shared empty array instead of null. cachedSize is set to -1 here, as in every reset in this file.
+         * shared empty array instead of null. cachedSize is set to -1 here, as in every reset in
+         * this file.
          */
         public b b() {
             a = c.a();
@@ -198,8 +200,8 @@ public interface bp {
                 return false;
             }
             b compareObj = (b) target;
-            // InternalNano.equals compares the arrays. The boxed fields below treat two nulls as equal and null
-            // versus a value as unequal.
+            // InternalNano.equals compares the arrays. The boxed fields below treat two nulls as
+            // equal and null versus a value as unequal.
             if (!InternalNano.equals(a, compareObj.a)) {
                 return false;
             }
@@ -311,8 +313,8 @@ public interface bp {
         }
 
         /**
-         * Same parse loop as b.mergeFrom. Case labels follow the tag values, and fields 16 and up need
-         * two-byte tags. For example, 130 = 16*8+2 for p, and 280 = 35*8+0 for G.
+         * Same parse loop as b.mergeFrom. Case labels follow the tag values, and fields 16 and up
+         * need two-byte tags. For example, 130 = 16*8+2 for p, and 280 = 35*8+0 for G.
          */
         public e mergeFrom(CodedInputByteBufferNano inputSource) throws IOException {
             while (true) {
@@ -676,8 +678,9 @@ public interface bp {
         @Override
         protected int computeSerializedSize() {
             // Each branch must pair with the matching write in writeTo: computeInt64Size for the
-            // long fields written with dataOut.writeUInt64, and computeStringSize, computeInt32Size,
-            // computeBoolSize and computeMessageSize for the strings, ints, booleans and messages.
+            // long fields written with dataOut.writeUInt64, and computeStringSize,
+            // computeInt32Size, computeBoolSize and computeMessageSize for the strings, ints,
+            // booleans and messages.
             int total = super.computeSerializedSize();
             if (a_4 != null) {
                 total += CodedOutputByteBufferNano.computeInt32Size(1, a_4.intValue());
@@ -1240,8 +1243,8 @@ public interface bp {
                         continue;
                     }
                     case 37: {
-                        // inputSource.readFloat() supplies the float for wire type 5, and inputSource.readDouble()
-                        // supplies the double for wire type 1 below.
+                        // inputSource.readFloat() supplies the float for wire type 5, and
+                        // inputSource.readDouble() supplies the double for wire type 1 below.
                         d = Float.valueOf(inputSource.readFloat());
                         continue;
                     }
@@ -1499,8 +1502,8 @@ public interface bp {
         }
 
         public f a() {
-            // Both lists start as WireFormatNano.EMPTY_LONG_ARRAY, the shared empty long array, so they are never null after
-            // a reset.
+            // Both lists start as WireFormatNano.EMPTY_LONG_ARRAY, the shared empty long array, so
+            // they are never null after a reset.
             a = WireFormatNano.EMPTY_LONG_ARRAY;
             b = WireFormatNano.EMPTY_LONG_ARRAY;
             cachedSize = -1;
@@ -1757,7 +1760,8 @@ public interface bp {
 
         // Shared empty array, created once.
         public static g[] a() {
-            // Same double-checked lock as in the other classes, on the shared InternalNano.LAZY_INIT_LOCK monitor.
+            // Same double-checked lock as in the other classes, on the shared
+            // InternalNano.LAZY_INIT_LOCK monitor.
             if (g == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (g == null) {
